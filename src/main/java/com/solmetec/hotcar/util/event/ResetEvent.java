@@ -1,0 +1,7 @@
+package com.solmetec.hotcar.util.event;
+
+/**
+ * Marker event with no fields; subscribers match on the type alone.
+ */
+public class ResetEvent {
+}

@@ -1,0 +1,7 @@
+package com.solmetec.hotcar.util.event;
+
+/**
+ * Marker event sent by EventBusUtil.postRestart; it carries no data.
+ */
+public class RestartEvent {
+}
