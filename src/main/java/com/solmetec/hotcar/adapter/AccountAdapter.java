@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.af;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solmetec.hotcar.R;
@@ -104,7 +104,7 @@ public class AccountAdapter extends BaseListAdapter {
     private class LabelHolder extends RecyclerView.ViewHolder {
         private TextView labelView;
 
-        private LabelHolder(@af View itemView) {
+        private LabelHolder(@NonNull View itemView) {
             super(itemView);
 
             labelView = itemView.findViewById(R.id.tv_label);
@@ -120,7 +120,7 @@ public class AccountAdapter extends BaseListAdapter {
 
         private AccountBean.DataBean.BindingInfoBean bindingInfo;
 
-        private AccountHolder(@af View itemView) {
+        private AccountHolder(@NonNull View itemView) {
             super(itemView);
 
             titleView = itemView.findViewById(R.id.tv_title);

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ag;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -24,10 +24,10 @@ public abstract class BaseListAdapter<T extends RecyclerView.ViewHolder> extends
     }
 
     @Override
-    public abstract T onCreateViewHolder(@ag ViewGroup parent, int viewType);
+    public abstract T onCreateViewHolder(@NonNull ViewGroup parent, int viewType);
 
     @Override
-    public abstract void onBindViewHolder(@ag T holder, int position);
+    public abstract void onBindViewHolder(@NonNull T holder, int position);
 
     @Override
     public int getItemCount() {

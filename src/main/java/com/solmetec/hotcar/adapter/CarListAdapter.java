@@ -128,11 +128,11 @@ public class CarListAdapter extends BaseListAdapter {
             // Any nonzero status is treated as "following"; the request sends the flipped value,
             // e.g. 1 -> 0 to unfollow.
             final int currentState = entity.getAttentStatus() != 0 ? 1 : 0;
-            ApiClient.request(ApiClient.getService().setAttention(entity.getId(), currentState ^ 1, 2), new ApiObserver() {
+            ApiClient.subscribe(ApiClient.getService().setAttention(entity.getId(), currentState ^ 1, 2), new ApiObserver() {
                 @Override
                 public void onNext(Object o) {
                     NorStateBean result = (NorStateBean) o;
-                    if (ApiClient.checkResult(context, result.getCode(), result.getMsg())) {
+                    if (ApiClient.isSuccess(result.getCode(), result.getMsg())) {
                         // Local state changes only after the server confirms, so a failed request
                         // leaves the icon unchanged.
                         entity.setAttentStatus(currentState != 0 ? 0 : 1);
@@ -143,7 +143,7 @@ public class CarListAdapter extends BaseListAdapter {
 
                 @Override
                 public void onError(Throwable e) {
-                    ErrorHandler.handle(context);
+                    ErrorHandler.handleError(context);
                 }
             });
         }

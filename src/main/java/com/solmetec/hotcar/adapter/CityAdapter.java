@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.af;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solmetec.hotcar.R;
@@ -45,7 +45,7 @@ public class CityAdapter extends BaseListAdapter {
         private TextView nameView;
         private CityEntity entity;
 
-        private CityHolder(@af View itemView) {
+        private CityHolder(@NonNull View itemView) {
             super(itemView);
 
             nameView = itemView.findViewById(R.id.tv);

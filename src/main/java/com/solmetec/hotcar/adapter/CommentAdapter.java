@@ -72,7 +72,7 @@ public class CommentAdapter extends BaseListAdapter {
         spanListener.setEntity(entity);
 
         GlideUtil.loadAvatar(headView, entity.getUser().getAvatar());
-        timeView.setText(DateUtil.formatTime(entity.getCreateTime()));
+        timeView.setText(DateUtil.formatRelativeTime(entity.getCreateTime()));
         vipView.setVisibility(entity.getUser().getVipFlag() == 1 ? View.VISIBLE : View.GONE);
         String name = entity.getUser().getUserName();
         String replyName = entity.getReplyUser() == null ? "" : entity.getReplyUser().getUserName();
@@ -90,7 +90,7 @@ public class CommentAdapter extends BaseListAdapter {
         ReplyListEntity.UserBeanX user = bean.getComment().getUser();
         GlideUtil.loadAvatar(viewHolder.headImage, user.getAvatar());
         viewHolder.nameView.setText(user.getUserName());
-        viewHolder.timeView.setText(DateUtil.formatTime(comment.getCreateTime()));
+        viewHolder.timeView.setText(DateUtil.formatRelativeTime(comment.getCreateTime()));
         viewHolder.likeCountView.setText(comment.getLikeCount() + "");
         viewHolder.expandListener.setEntity(comment);
         viewHolder.vipIcon.setVisibility(comment.getUser().getVipFlag() == 1 ? View.VISIBLE : View.GONE);
@@ -348,7 +348,7 @@ public class CommentAdapter extends BaseListAdapter {
                 @Override
                 public void onNext(Object o) {
                     NorStateBean bean = (NorStateBean) o;
-                    if (!ApiClient.checkResult(context, bean.getCode(), bean.getMsg())) {
+                    if (!ApiClient.isSuccess(bean.getCode(), bean.getMsg())) {
                         return;
                     }
                     // isPraise of 1 means a like was sent and 2 means it was cancelled. The UI
@@ -364,7 +364,7 @@ public class CommentAdapter extends BaseListAdapter {
 
                 @Override
                 public void onError(Throwable e) {
-                    ErrorHandler.handle(context);
+                    ErrorHandler.handleError(context);
                 }
             });
         }
@@ -462,17 +462,17 @@ public class CommentAdapter extends BaseListAdapter {
         }
 
         @Override
-        public void onCollapsedSpans(SpannableStringBuilder spannableStringBuilder) {
+        public void applyDefaultSpans(SpannableStringBuilder spannableStringBuilder) {
             addSpans(spannableStringBuilder, true, false);
         }
 
         @Override
-        public void onExpandedSpans(SpannableStringBuilder spannableStringBuilder) {
+        public void applyExpandSpans(SpannableStringBuilder spannableStringBuilder) {
             addSpans(spannableStringBuilder, true, true);
         }
 
         @Override
-        public CharSequence buildSpans(CharSequence text) {
+        public CharSequence formatContent(CharSequence text) {
             SpannableStringBuilder builder = new SpannableStringBuilder(text);
             addSpans(builder, false, false);
             return builder;
@@ -480,8 +480,14 @@ public class CommentAdapter extends BaseListAdapter {
 
         public void addSpans(SpannableStringBuilder builder, boolean canClickCollapse,
                              boolean isCollapseText) {
-            // getReplyUser() is dereferenced here, before the null check below. This listener is
-            // only bound for reply rows, which always carry a reply user when they have content.
+            String replyName = "";
+            if (entity.getReplyUser() != null && entity.getReplyUser().getUserName() != null) {
+                replyName = entity.getReplyUser().getUserName();
+            }
+            // Without a reply user bindReply shows no text, so there is nothing to span.
+            if (replyName.isEmpty()) {
+                return;
+            }
             AuthorSpan authorSpan = new AuthorSpan(entity.getUser().getUserId(),
                     entity.getUser().getUserName());
             ReplyUserSpan replyUserSpan = new ReplyUserSpan(entity.getReplyUser().getUserId(),
@@ -490,10 +496,6 @@ public class CommentAdapter extends BaseListAdapter {
             CommentClickSpan commentClickSpan = new CommentClickSpan(entity.getId(),
                     entity.getUser().getUserName());
 
-            String replyName = "";
-            if (entity.getReplyUser() != null && entity.getReplyUser().getUserName() != null) {
-                replyName = entity.getReplyUser().getUserName();
-            }
             // Searching from index 1 skips position 0, so a reply name that is also the start of
             // the author name is not matched there. For "Li: 回复@Wu : hi" this gives replyIndex 7.
             int replyIndex = builder.toString().indexOf(replyName, 1);
@@ -509,8 +511,8 @@ public class CommentAdapter extends BaseListAdapter {
             }
 
             int toggleTextIndex = builder.length();
-            // Only the onExpandedSpans path gets a clickable toggle span here. buildSpans and
-            // onCollapsedSpans fall through to the full-length comment span.
+            // Only the applyExpandSpans path gets a clickable toggle span here. formatContent and
+            // applyDefaultSpans fall through to the full-length comment span.
             if (canClickCollapse && isCollapseText) {
                 // length of the trailing expand/collapse text
                 int more = entity.getExpend() == 0 ? 5 : 2;
@@ -548,17 +550,17 @@ public class CommentAdapter extends BaseListAdapter {
         }
 
         @Override
-        public void onCollapsedSpans(SpannableStringBuilder spannableStringBuilder) {
+        public void applyDefaultSpans(SpannableStringBuilder spannableStringBuilder) {
             addSpans(spannableStringBuilder, true, false);
         }
 
         @Override
-        public void onExpandedSpans(SpannableStringBuilder spannableStringBuilder) {
+        public void applyExpandSpans(SpannableStringBuilder spannableStringBuilder) {
             addSpans(spannableStringBuilder, true, true);
         }
 
         @Override
-        public CharSequence buildSpans(CharSequence text) {
+        public CharSequence formatContent(CharSequence text) {
             SpannableStringBuilder builder = new SpannableStringBuilder(text);
             addSpans(builder, false, false);
             return builder;
@@ -575,7 +577,7 @@ public class CommentAdapter extends BaseListAdapter {
 
             int toggleTextIndex = builder.length();
             // Both collapse callbacks keep the toggle characters out of the comment span. Only
-            // onExpandedSpans adds the ExpandToggleSpan over them.
+            // applyExpandSpans adds the ExpandToggleSpan over them.
             if (canClickCollapse) {
                 // length of the trailing expand/collapse text
                 int more;

@@ -80,8 +80,9 @@ public class CommentAdapter2 extends BaseListAdapter {
     private void bindFirstComment(FirstCommentViewHolder holder, int position) {
         ReplyListEntity item = (ReplyListEntity) items.get(position);
         holder.nameView.setText(item.getUser().getUserName());
-        holder.contentView.setContent(item.getContent(), item.getExpend());
+        // bind first: setContent calls back into the holder's span methods, which read its item.
         holder.bind(item);
+        holder.contentView.setContent(item.getContent(), item.getExpend());
     }
 
     private void bindReply(ReplyViewHolder holder, int position) {
@@ -263,7 +264,7 @@ public class CommentAdapter2 extends BaseListAdapter {
             this.item = item;
             this.userName = item.getUser().getUserName();
             GlideUtil.loadAvatar(avatarView, item.getUser().getAvatar());
-            timeView.setText(DateUtil.formatTime(item.getCreateTime()));
+            timeView.setText(DateUtil.formatRelativeTime(item.getCreateTime()));
             likeCountView.setText(item.getLikeCount() + "");
             vipView.setVisibility(item.getUser().getVipFlag() == 1 ? View.VISIBLE : View.INVISIBLE);
 
@@ -277,7 +278,7 @@ public class CommentAdapter2 extends BaseListAdapter {
 
         private void praise(final int flag) {
             AnalyticsUtil.trackEvent(context, "Praise");
-            ApiClient.request(ApiClient.getApi().praiseReply(postId, item.getId(), flag), new ApiObserver() {
+            ApiClient.subscribe(ApiClient.getService().praiseReply(postId, item.getId(), flag), new ApiObserver() {
                 @Override
                 public void onNext(Object value) {
                     handleResult((NorStateBean) value);
@@ -285,11 +286,11 @@ public class CommentAdapter2 extends BaseListAdapter {
 
                 @Override
                 public void onError(Throwable e) {
-                    ErrorHandler.showError(context);
+                    ErrorHandler.handleError(context);
                 }
 
                 public void handleResult(NorStateBean entity) {
-                    if (ApiClient.checkResult(context, entity.getCode(), entity.getMsg())) {
+                    if (ApiClient.isSuccess(entity.getCode(), entity.getMsg())) {
                         // The liked state and count change only after checkResult passes. For
                         // example, a successful like on a count of 3 gives liked = 1 and shows 4.
                         item.setLiked(flag == 1 ? 1 : 0);
@@ -387,9 +388,7 @@ public class CommentAdapter2 extends BaseListAdapter {
             // name, and replyIndex - 1 is the "@".
             replyIndex = fullText.indexOf(replyUserName, 1);
 
-            // The content is passed again after fullText. formatContent below rebuilds the text
-            // from fullText only.
-            contentView.setContent(fullText + item.getContent(), item.getExpend());
+            contentView.setContent(fullText, item.getExpend());
         }
 
         @Override
@@ -397,7 +396,9 @@ public class CommentAdapter2 extends BaseListAdapter {
             SpannableStringBuilder ssb = new SpannableStringBuilder(fullText);
             // The body span starts one character past the target name, so the space before the ":"
             // falls inside it.
-            setSpans(ssb, replyIndex + replyUserName.length() + 1, fullText.length());
+            if (!fullText.isEmpty()) {
+                setSpans(ssb, replyIndex + replyUserName.length() + 1, fullText.length());
+            }
             return ssb;
         }
 
@@ -416,8 +417,8 @@ public class CommentAdapter2 extends BaseListAdapter {
 
         private void setSpans(SpannableStringBuilder s, int start, int end) {
             // The author span runs from 0 to replyIndex - 3. For "A: 回复@B : hi" that is 0 to 3,
-            // which also covers ": 回" and not only the name. If fullText is empty, replyIndex is 0
-            // and this end is negative.
+            // which also covers ": 回" and not only the name. Callers skip an empty fullText, where
+            // replyIndex is 0 and this end would be negative.
             s.setSpan(userSpan, 0, replyIndex - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             s.setSpan(new SearchStyleSpan(0), 0, replyIndex - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (!fullText.isEmpty()) {

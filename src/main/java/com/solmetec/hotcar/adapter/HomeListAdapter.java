@@ -101,9 +101,9 @@ public class HomeListAdapter extends BaseListAdapter {
      */
     private void computeSizes() {
         int screenWidth = ScreenUtil.getScreenWidth(context);
-        cardWidth = screenWidth - DensityUtil.dp2px(30.0f);
+        cardWidth = screenWidth - DensityUtil.dpToPx(30.0f);
         cardHeight = cardWidth / 2;
-        smallCardWidth = (screenWidth - DensityUtil.dp2px(6.0f)) / 3;
+        smallCardWidth = (screenWidth - DensityUtil.dpToPx(6.0f)) / 3;
         smallCardHeight = smallCardWidth * 2 / 3;
         tinyCardWidth = screenWidth / 3;
         tinyCardHeight = tinyCardWidth * 2 / 3;
@@ -569,7 +569,7 @@ public class HomeListAdapter extends BaseListAdapter {
 
         }
         holder.text.setText(text);
-        GlideUtil.load(holder.icon, imageRes);
+        GlideUtil.loadResourceDirect(holder.icon, imageRes);
     }
 
     /**
@@ -735,7 +735,7 @@ public class HomeListAdapter extends BaseListAdapter {
             bannerController = new BannerController(holder.pager, holder.indicator, holder.bannerImage, entity.getBanner());
             // Height is a third of the screen width less 30 dp: (1080 - 90) / 3 = 330 px on a 1080
             // px screen at density 3.
-            holder.container.getLayoutParams().height = (ScreenUtil.getScreenWidth(context) - DensityUtil.dp2px(30f)) / 3;
+            holder.container.getLayoutParams().height = (ScreenUtil.getScreenWidth(context) - DensityUtil.dpToPx(30f)) / 3;
         }
     }
 

@@ -96,38 +96,32 @@ public class HotSelAdapter extends BaseListAdapter {
     }
 
     private void bindHotCar(HotCarListViewHolder holder, HotHotCarEntity data) {
-        // The tag marks a holder that is already set up, so later binds skip building it again. A
-        // recycled holder therefore keeps its first car list and ignores newer data.
+        // The tag marks a holder whose layout manager is already set up; the cars are set on every
+        // bind, so newer data replaces the shown list.
         if (holder.itemView.getTag() == null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             holder.carList.setLayoutManager(layoutManager);
-            holder.carList.setAdapter(new CarSeriesAdapter(context, data.getCarSeries()));
             holder.itemView.setTag("");
         }
+        holder.carList.setAdapter(new CarSeriesAdapter(context, data.getCarSeries()));
     }
 
     private void bindHotSel(HotSelViewHolder holder, HotHotSelEntity data) {
-        if (holder.itemView.getTag() == null) {
-            holder.tagLayout.removeAllViews();
-            for (final HotCarSerEntity label : data.getHotLabel()) {
-                // Each label gets its own inflated chip. The -2, -2 passed to addView is
-                // WRAP_CONTENT for both width and height.
-                View view = LayoutInflater.from(context).inflate(R.layout.item_hot_sel_hot_sel_single, null);
-                ((TextView) view.findViewById(R.id.tv)).setText(label.getContent());
-                holder.tagLayout.addView(view, -2, -2);
-                view.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        HomeListActivity.start(context, label.getContent(), label.getId());
-                    }
-                });
-            }
-            // Same tag guard as the car list: the chips are built once per holder, not once per
-            // item.
-            holder.itemView.setTag("");
+        holder.tagLayout.removeAllViews();
+        for (final HotCarSerEntity label : data.getHotLabel()) {
+            // Each label gets its own inflated chip. The -2, -2 passed to addView is
+            // WRAP_CONTENT for both width and height.
+            View view = LayoutInflater.from(context).inflate(R.layout.item_hot_sel_hot_sel_single, null);
+            ((TextView) view.findViewById(R.id.tv)).setText(label.getContent());
+            holder.tagLayout.addView(view, -2, -2);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HomeListActivity.start(context, label.getContent(), label.getId());
+                }
+            });
         }
-
     }
 
     private void bindLabel(LabelViewHolder holder, HotSelLabelEntity data) {

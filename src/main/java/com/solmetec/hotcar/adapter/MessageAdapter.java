@@ -45,7 +45,7 @@ public class MessageAdapter extends BaseListAdapter {
     private void bindMessage(MessageHolder holder, MessageBean.DataBean.ListBean item, int position) {
         GlideUtil.loadAvatar(holder.avatarImage, item.getAvatar());
         holder.titleText.setText(item.getUserName() + " " + item.getOperateName());
-        holder.timeText.setText(DateUtil.formatTime(item.getOperateTime()));
+        holder.timeText.setText(DateUtil.formatRelativeTime(item.getOperateTime()));
         holder.hisCommentText.setText(item.getHisComment());
         // getHisComment() must not be null; an empty string hides the view instead.
         holder.hisCommentText.setVisibility(!item.getHisComment().isEmpty() ? View.VISIBLE : View.GONE);

@@ -16,6 +16,7 @@ import com.solmetec.hotcar.activity.MessageActivity;
 import com.solmetec.hotcar.activity.SettingActivity;
 import com.solmetec.hotcar.activity.SingleHomeListActivity;
 import com.solmetec.hotcar.activity.WebActivity;
+import com.solmetec.hotcar.config.AppConfig;
 import com.solmetec.hotcar.config.UserSession;
 import com.solmetec.hotcar.entity.PersonListEntity;
 import com.solmetec.hotcar.util.AnalyticsUtil;
@@ -90,7 +91,7 @@ public class PersonListAdapter extends BaseListAdapter {
                     }
                     break;
                 case "意见反馈":
-                    WebActivity.start(context, "http://www.carportal.example/app/h5/feedback");
+                    WebActivity.start(context, AppConfig.getServerUrl() + "page/feedback");
                     break;
                 case "账号管理":
                     context.startActivity(new Intent(context, AccountActivity.class));

@@ -40,7 +40,7 @@ public class PushAdapter extends BaseListAdapter {
     private void bindPush(PushHolder holder, MsgPushBean.DataBean.ListBean item) {
         GlideUtil.loadCenterCrop(holder.coverImage, item.getCover());
         holder.titleText.setText(item.getTitle());
-        holder.numText.setText(DateUtil.formatDateTime(item.getPushTime()));
+        holder.numText.setText(DateUtil.formatMonthDayTime(item.getPushTime()));
         holder.setPushData(item.getOpenType(), item.getOpenUrl(), item.getCover());
     }
 

@@ -16,9 +16,9 @@ import androidx.core.app.NotificationCompat;
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.alibaba.sdk.android.push.notification.CPushMessage;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.g.a.m;
-import com.bumptech.glide.g.b.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
 import com.solmetec.hotcar.R;
 import com.solmetec.hotcar.activity.PushActivity;
@@ -39,12 +39,12 @@ public class MyPushReceiver extends MessageReceiver {
             return;
         }
 
-        f_2.c(HotCarApplication.getAppContext())
-                .b(pushEntity.getCover())
-                .a(new m() {
+        Glide.with(HotCarApplication.getAppContext())
+                .load(pushEntity.getCover())
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void a(@NonNull Object resource, @Nullable
-                            f transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable
+                            Transition<? super Drawable> transition) {
                         // A loaded resource that is not a BitmapDrawable builds no notification at
                         // all.
                         if (resource instanceof BitmapDrawable) {
@@ -54,7 +54,7 @@ public class MyPushReceiver extends MessageReceiver {
                     }
 
                     @Override
-                    public void c(@Nullable Drawable errorDrawable) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         buildNotification(null, context, pushEntity, cPushMessage);
                     }
                 });
@@ -76,11 +76,11 @@ public class MyPushReceiver extends MessageReceiver {
         // The notify type is also used as the channel id, so a channel with that id has to exist
         // for the notification to show on newer platforms.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, pushEntity.getNotifyType())
-                .a(pushEntity.getTitle())
-                .b(pushEntity.getContent())
-                .a(System.currentTimeMillis())
-                .a(R.mipmap.ic_logo_alpha)
-                .f(true);
+                .setContentTitle(pushEntity.getTitle())
+                .setContentText(pushEntity.getContent())
+                .setWhen(System.currentTimeMillis())
+                .setSmallIcon(R.mipmap.ic_logo_alpha)
+                .setAutoCancel(true);
 
         // Sound and vibration depend on the notify type; other values keep the builder defaults.
         applyNotifyDefaults(builder, pushEntity.getNotifyType());
@@ -89,9 +89,9 @@ public class MyPushReceiver extends MessageReceiver {
         if ("3".equals(pushEntity.getOpenType())) {
             // FLAG_CANCEL_CURRENT with a shared code of 1000 means that only the newest non-web
             // notification keeps a working click intent, while earlier ones are cancelled.
-            builder.a(PendingIntent.getBroadcast(context, pushEntity.hashCode(), intent, PendingIntent.FLAG_CANCEL_CURRENT));
+            builder.setContentIntent(PendingIntent.getBroadcast(context, pushEntity.hashCode(), intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         } else {
-            builder.a(PendingIntent.getBroadcast(context, 1000, intent, PendingIntent.FLAG_CANCEL_CURRENT));
+            builder.setContentIntent(PendingIntent.getBroadcast(context, 1000, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         }
 
         if (bitmapDrawable != null) {
@@ -99,7 +99,7 @@ public class MyPushReceiver extends MessageReceiver {
             builder.setLargeIcon(bitmapDrawable.getBitmap());
         }
 
-        Notification notification = builder.c();
+        Notification notification = builder.build();
         // Using the entity hash as the id lets different pushes stack as separate notifications.
         nm.notify(pushEntity.hashCode(), notification);
     }
@@ -108,17 +108,17 @@ public class MyPushReceiver extends MessageReceiver {
         //通知默认值设置
         switch (notifyType) {
             case "VIBRATE":
-                builder.c(Notification.DEFAULT_VIBRATE);
+                builder.setDefaults(Notification.DEFAULT_VIBRATE);
                 // Pattern: wait 0 ms, vibrate 1000 ms, then pause 1000 ms.
                 builder.setVibrate(new long[]{0, 1000, 1000});
                 break;
 
             case "SOUND":
-                builder.c(Notification.DEFAULT_SOUND);
+                builder.setDefaults(Notification.DEFAULT_SOUND);
                 break;
 
             case "BOTH":
-                builder.c(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
+                builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
                 builder.setVibrate(new long[]{0, 1000, 1000});
                 break;
         }

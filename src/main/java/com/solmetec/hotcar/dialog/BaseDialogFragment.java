@@ -74,7 +74,7 @@ public class BaseDialogFragment extends DialogFragment {
         if(fm != null){
             // The simple class name serves as the fragment tag, so each dialog type gets one
             // shared tag.
-            super.a(fm, getClass().getSimpleName());
+            super.show(fm, getClass().getSimpleName());
         }
     }
     

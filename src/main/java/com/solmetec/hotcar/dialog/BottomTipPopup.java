@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,14 +32,14 @@ public class BottomTipPopup extends PopupWindow {
         TextView bottomTextView = tipView.findViewById(R.id.tv_desc);
         ImageView ivTriangle = tipView.findViewById(R.id.iv_triangle);
 
-        // Title and desc must be non-null; when empty, that line is hidden instead of left blank.
-        if (hotTalkBean.getTitle().isEmpty()) {
+        // An empty title or desc hides that line instead of leaving it blank.
+        if (TextUtils.isEmpty(hotTalkBean.getTitle())) {
             topTextView.setVisibility(View.GONE);
         } else {
             topTextView.setText(hotTalkBean.getTitle());
         }
 
-        if (hotTalkBean.getDesc().isEmpty()) {
+        if (TextUtils.isEmpty(hotTalkBean.getDesc())) {
             bottomTextView.setVisibility(View.GONE);
         } else {
             bottomTextView.setText(hotTalkBean.getDesc());
@@ -50,17 +51,11 @@ public class BottomTipPopup extends PopupWindow {
                 View.MeasureSpec.makeMeasureSpec(decorView.getMeasuredHeight(), View.MeasureSpec.AT_MOST));
 
         ViewGroup.LayoutParams layoutParams = tipView.getLayoutParams();
-        // The content and settings go on a separate inner window, while this popup itself only
-        // keeps tipView through getContentView.
-        PopupWindow mPopupWindow = new PopupWindow(tipView, ViewGroup.LayoutParams.MATCH_PARENT, layoutParams.height);
-        mPopupWindow.setOutsideTouchable(true);
-        mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-    }
-
-    @Override
-    public View getContentView() {
-        // Returns the inflated tip even though the popup's own content was never set.
-        return tipView;
+        setContentView(tipView);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(layoutParams.height);
+        setOutsideTouchable(true);
+        setFocusable(true);
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }

@@ -99,6 +99,6 @@ public class HeadSelectDialog extends BaseDialogFragment implements View.OnClick
                 break;
         }
         // Dismisses after any click, cancel included.
-        a();
+        dismiss();
     }
 }

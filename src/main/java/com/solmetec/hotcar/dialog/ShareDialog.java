@@ -78,7 +78,7 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
             default:
                 break;
         }
-        a();
+        dismiss();
     }
 
     /*
@@ -86,12 +86,13 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
      * */
     private void shareLink() {
         final WebActivity webActivity = (WebActivity) getActivity();
-        // Asks the page's JS handler for share data; the reply must be a JSONObject.
-        webActivity.getWebView().a("getShareData", "", new WVJBWebView.g() {
+        // Asks the page's JS handler for share data; the reply must be a JSONObject. It arrives
+        // after this dialog has dismissed itself, so the activity gives the clipboard.
+        webActivity.getWebView().callHandler("getShareData", "", new WVJBWebView.WVJBResponseCallback() {
             @Override
-            public void a(Object data) {
+            public void onResult(Object data) {
                 ShareWebEntity shareWebEntity = new ShareWebEntity((JSONObject) data);
-                ClipboardManager clipboardManager = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboardManager = (ClipboardManager) webActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboardManager.setPrimaryClip(ClipData.newPlainText(null, shareWebEntity.getUrl()));
                 Toast.makeText(webActivity, "已复制到剪贴板", Toast.LENGTH_SHORT).show();
             }
@@ -146,9 +147,9 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
             // The page receives the channel code so it can tailor the share content to that
             // medium.
             jsonObject.put("shareChannel", toChannelId(shareMedia));
-            webActivity.getWebView().a("getShareData", jsonObject, new WVJBWebView.g() {
+            webActivity.getWebView().callHandler("getShareData", jsonObject, new WVJBWebView.WVJBResponseCallback() {
                 @Override
-                public void a(Object data) {
+                public void onResult(Object data) {
                     ShareWebEntity shareWebEntity = new ShareWebEntity((JSONObject) data);
                     ShareUtil.share2(webActivity, shareMedia, shareWebEntity);
                 }

@@ -34,7 +34,7 @@ public class BaseListFragment extends LazyFragment {
       adapter.notifyDataSetChanged();
     } else {
       items.addAll(page.getList());
-      adapter.e(prevSize);
+      adapter.notifyItemRangeInserted(prevSize, items.size() - prevSize);
     }
     // Advances the page and re-arms load-more only while pages remain. On the last page the
     // listener stays disabled.

@@ -19,8 +19,8 @@ import com.solmetec.hotcar.config.AppConfig;
 import com.solmetec.hotcar.util.event.EventBusUtil;
 import com.solmetec.hotcar.util.event.RefreshEvent;
 import com.solmetec.hotcar.ui.MagicIndicatorHelper;
-import com.solmetec.hotcar.util.http.ApiClient;
-import com.solmetec.hotcar.util.http.ApiObserver;
+import com.solmetec.hotcar.util.net.ApiClient;
+import com.solmetec.hotcar.util.net.ApiObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,8 +65,8 @@ public class HotDiscussFragment extends BaseFragment implements View.OnClickList
   }
 
   /**
-   * Same caching rule as the home tab: a fetched config is only stored here, and tabs appear when
-   * RefreshEvent arrives.
+   * Same caching rule as the home tab: a fetched config is stored and RefreshEvent posted, and tabs
+   * appear when it arrives.
    */
   @Override protected void onRetry() {
     if (AppConfig.getIndexTab() != null) {
@@ -84,8 +84,9 @@ public class HotDiscussFragment extends BaseFragment implements View.OnClickList
       }
 
       public void handleIndexTab(IndexTabBean result) {
-        if (ApiClient.isSuccess(result.getCode()) && result.getData() != null) {
+        if (ApiClient.isSuccess(result.getCode(), result.getMsg()) && result.getData() != null) {
           AppConfig.setIndexTab(result.getData());
+          EventBusUtil.postRefresh();
         } else {
           showErrorLayout(binding.loadView);
         }
@@ -94,10 +95,11 @@ public class HotDiscussFragment extends BaseFragment implements View.OnClickList
   }
 
   /**
-   * Lists are never cleared, so repeated RefreshEvents append duplicate tabs.
+   * Tabs are built once; a later RefreshEvent (the home tab fetched the same config) leaves them.
    */
   private void bindTabs() {
-    if (AppConfig.getIndexTab().getHotTalk().isEmpty()) {
+    if (!fragments.isEmpty() || AppConfig.getIndexTab().getHotTalk() == null
+        || AppConfig.getIndexTab().getHotTalk().isEmpty()) {
       return;
     }
     List<IndexTabBean.DataBean.HotTalkBean> list = AppConfig.getIndexTab().getHotTalk();

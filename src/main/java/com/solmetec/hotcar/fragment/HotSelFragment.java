@@ -20,8 +20,8 @@ import com.solmetec.hotcar.entity.HotHotSelEntity;
 import com.solmetec.hotcar.entity.HotSelLabelEntity;
 import com.solmetec.hotcar.util.ErrorHandler;
 import com.solmetec.hotcar.util.HomeCache;
-import com.solmetec.hotcar.util.http.ApiClient;
-import com.solmetec.hotcar.util.http.ApiObserver;
+import com.solmetec.hotcar.util.net.ApiClient;
+import com.solmetec.hotcar.util.net.ApiObserver;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,8 +20,8 @@ import com.solmetec.hotcar.config.AppConfig;
 import com.solmetec.hotcar.util.event.EventBusUtil;
 import com.solmetec.hotcar.util.event.RefreshEvent;
 import com.solmetec.hotcar.ui.MagicIndicatorHelper;
-import com.solmetec.hotcar.util.http.ApiClient;
-import com.solmetec.hotcar.util.http.ApiObserver;
+import com.solmetec.hotcar.util.net.ApiClient;
+import com.solmetec.hotcar.util.net.ApiObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,9 +64,8 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
   }
 
   /**
-   * A cached config binds immediately. Otherwise the fetch only stores the result, and the tabs
-   * are bound later through the RefreshEvent handler, which assumes that event follows
-   * setIndexTab.
+   * A cached config binds immediately. Otherwise the fetched config is stored and a RefreshEvent
+   * is posted, whose handler binds the tabs.
    */
   @Override protected void onRetry() {
     Log.e(TAG, "loadData: ");
@@ -90,8 +89,9 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
         Log.e(TAG, "onNext: " + result.getCode()+" :: "+result.getMsg());
         // A null data counts as failure even with a success code, so bindTabs never sees a null
         // config after this path.
-        if (ApiClient.isSuccess(result.getCode()) && result.getData() != null) {
+        if (ApiClient.isSuccess(result.getCode(), result.getMsg()) && result.getData() != null) {
           AppConfig.setIndexTab(result.getData());
+          EventBusUtil.postRefresh();
         } else {
           showErrorLayout(binding.loadView);
         }
@@ -100,10 +100,11 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
   }
 
   /**
-   * Adds to the existing lists without clearing them. A second call, such as another RefreshEvent,
-   * would append duplicate tabs.
+   * Rebuilds the tabs; a second call, such as another RefreshEvent, replaces them.
    */
   private void bindTabs() {
+    fragments.clear();
+    titles.clear();
     if (AppConfig.getIndexTab().getIndex().isEmpty()) {
       return;
     }

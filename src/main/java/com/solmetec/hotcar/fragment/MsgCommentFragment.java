@@ -19,8 +19,8 @@ import com.solmetec.hotcar.bean.MessageBean;
 import com.solmetec.hotcar.listener.EndlessScrollListener;
 import com.solmetec.hotcar.util.AnalyticsUtil;
 import com.solmetec.hotcar.util.EmptyStateUtil;
-import com.solmetec.hotcar.util.http.ApiClient;
-import com.solmetec.hotcar.util.http.ApiObserver;
+import com.solmetec.hotcar.util.net.ApiClient;
+import com.solmetec.hotcar.util.net.ApiObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,6 +67,7 @@ public class MsgCommentFragment extends LazyFragment {
         onRetry();
       }
     };
+    recyclerView.addOnScrollListener(loadMoreListener);
   }
 
   @Override protected void onVisible() {

@@ -18,8 +18,8 @@ import com.solmetec.hotcar.bean.MsgPushBean;
 import com.solmetec.hotcar.listener.EndlessScrollListener;
 import com.solmetec.hotcar.util.AnalyticsUtil;
 import com.solmetec.hotcar.util.EmptyStateUtil;
-import com.solmetec.hotcar.util.http.ApiClient;
-import com.solmetec.hotcar.util.http.ApiObserver;
+import com.solmetec.hotcar.util.net.ApiClient;
+import com.solmetec.hotcar.util.net.ApiObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,13 +109,13 @@ public class MsgPushFragment extends LazyFragment {
             EmptyStateUtil.showEmptyMessages(emptyView);
         }
         messages.addAll(data.getList());
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
         // pageNum advances only while the server reports more pages. For example, total 3 and
         // current 2 moves on to page 3. At 3 of 3 the listener is not re-armed, so further
         // scrolling loads nothing.
         if (data.getTotalPage() > data.getCurrentPage()) {
             pageNum++;
-            loadMoreListener.updateState();
+            loadMoreListener.enableLoadMore();
         }
     }
 }

@@ -29,8 +29,8 @@ import com.solmetec.hotcar.util.event.ExitEvent;
 import com.solmetec.hotcar.util.image.GlideUtil;
 import com.solmetec.hotcar.util.AnalyticsUtil;
 import com.solmetec.hotcar.util.album.FlagEvent;
-import com.solmetec.hotcar.util.http.ApiClient;
-import com.solmetec.hotcar.util.http.ApiObserver;
+import com.solmetec.hotcar.util.net.ApiClient;
+import com.solmetec.hotcar.util.net.ApiObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -203,7 +203,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
       }
 
       public void handleUserInfo(PersonBean personBean) {
-        if(ApiClient.isSuccess(personBean.getCode())){
+        if(ApiClient.isSuccess(personBean.getCode(), personBean.getMsg())){
           applyUserInfo(personBean.getData());
         }
       }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solmetec.hotcar.R;
 import com.solmetec.hotcar.adapter.SearchAutoAdapter;
 import com.solmetec.hotcar.bean.SearchAutoBean;
-import com.solmetec.hotcar.util.http.ApiClient;
-import com.solmetec.hotcar.util.http.ApiObserver;
+import com.solmetec.hotcar.util.net.ApiClient;
+import com.solmetec.hotcar.util.net.ApiObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class SearchAutoFragment extends BaseFragment {
             public void handleResponse(SearchAutoBean result) {
                 // Only the code is checked. A failed response or error leaves the old suggestions
                 // on screen.
-                if (ApiClient.isSuccess(result.getCode())) {
+                if (ApiClient.isSuccess(result.getCode(), result.getMsg())) {
                     showSuggestions(result.getData());
                 }
             }
@@ -74,7 +74,7 @@ public class SearchAutoFragment extends BaseFragment {
         // instance.
         suggestions.clear();
         suggestions.addAll(data.getList());
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
 }

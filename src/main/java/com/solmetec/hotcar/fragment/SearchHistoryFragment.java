@@ -22,8 +22,8 @@ import com.solmetec.hotcar.ui.FlowLayout;
 import com.solmetec.hotcar.util.AnalyticsUtil;
 import com.solmetec.hotcar.util.ErrorHandler;
 import com.solmetec.hotcar.util.TextUtil;
-import com.solmetec.hotcar.util.http.ApiClient;
-import com.solmetec.hotcar.util.http.ApiObserver;
+import com.solmetec.hotcar.util.net.ApiClient;
+import com.solmetec.hotcar.util.net.ApiObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class SearchHistoryFragment extends BaseFragment implements View.OnClickL
 
             @Override
             public void onError(Throwable e) {
-                ErrorHandler.handle(context);
+                ErrorHandler.handleError(context);
             }
 
             public void handleResponse(SearchListBean bean) {
@@ -202,18 +202,18 @@ public class SearchHistoryFragment extends BaseFragment implements View.OnClickL
 
     private void confirmClearHistory() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
-                .b("\u662f\u5426\u6e05\u7a7a\u641c\u7d22\u8bb0\u5f55\uff1f");
-        builder.b("\u53d6\u6d88", new DialogInterface.OnClickListener() {
+                .setMessage("\u662f\u5426\u6e05\u7a7a\u641c\u7d22\u8bb0\u5f55\uff1f");
+        builder.setNegativeButton("\u53d6\u6d88", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
-        }).a("\u786e\u5b9a", new DialogInterface.OnClickListener() {
+        }).setPositiveButton("\u786e\u5b9a", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 clearHistory();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     /**

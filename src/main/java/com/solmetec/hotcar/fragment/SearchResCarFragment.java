@@ -24,9 +24,9 @@ import com.solmetec.hotcar.paging.PageResult;
 import com.solmetec.hotcar.paging.SearchListener;
 import com.solmetec.hotcar.util.AnalyticsUtil;
 import com.solmetec.hotcar.util.EmptyStateUtil;
-import com.solmetec.hotcar.util.view.EmptyViewHelper;
-import com.solmetec.hotcar.util.http.ApiClient;
-import com.solmetec.hotcar.util.http.ApiObserver;
+import com.solmetec.hotcar.util.emptyview.EmptyViewHelper;
+import com.solmetec.hotcar.util.net.ApiClient;
+import com.solmetec.hotcar.util.net.ApiObserver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,7 +125,7 @@ public class SearchResCarFragment extends BaseListFragment implements SearchList
         if (!tmp.equals(keyword)) {
             EmptyViewHelper.hide(emptyView);
             items.clear();
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
             keyword = tmp;
             pageNum = 1;
             onRetry();
@@ -165,11 +165,13 @@ public class SearchResCarFragment extends BaseListFragment implements SearchList
             EmptyStateUtil.showEmptyState(emptyView, searchType);
             return;
         }
-        appendData(data);
+        // A shown empty or error state gives way to the list.
+        EmptyViewHelper.hide(emptyView);
+        appendPage(data);
     }
 
     @Override
-    protected void appendData(PageResult data) {
+    protected void appendPage(PageResult data) {
         // For example, total 5 and current 5 gives false, so no more pages are requested.
         boolean hasMore = data.getTotalPage() > data.getCurrentPage();
         // Captured before adding, so the insert notification starts at the first new item.
@@ -178,15 +180,15 @@ public class SearchResCarFragment extends BaseListFragment implements SearchList
             items.clear();
             items.addAll(data.getList());
             fillHotTalkIfNoMore(hasMore);
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         } else {
             items.addAll(data.getList());
             fillHotTalkIfNoMore(hasMore);
-            adapter.notifyItemsInserted(preSize);
+            adapter.notifyItemRangeInserted(preSize, items.size() - preSize);
         }
         if (hasMore) {
             pageNum++;
-            loadMoreListener.updateState();
+            loadMoreListener.enableLoadMore();
         }
     }
 

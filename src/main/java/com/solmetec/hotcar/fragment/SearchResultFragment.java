@@ -61,7 +61,7 @@ public class SearchResultFragment extends BaseFragment {
         if (titles == null) return;
         // The page at the current position is then told of the new keyword. Every page must
         // implement SearchListener, or the cast throws.
-        binding.viewPager.a(0, false);
+        binding.viewPager.setCurrentItem(0, false);
         ((SearchListener) pages.get(binding.viewPager.getCurrentItem())).onSearchChanged();
     }
 

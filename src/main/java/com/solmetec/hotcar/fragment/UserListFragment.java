@@ -29,7 +29,7 @@ import com.solmetec.hotcar.util.event.EventBusUtil;
 import com.solmetec.hotcar.util.event.LogoutEvent;
 import com.solmetec.hotcar.util.net.ApiClient;
 import com.solmetec.hotcar.util.net.ApiObserver;
-import com.solmetec.hotcar.util.view.EmptyViewHelper;
+import com.solmetec.hotcar.util.emptyview.EmptyViewHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,7 +85,7 @@ public class UserListFragment extends BaseListFragment implements SearchListener
     }
 
     private void initViews() {
-        page = 1;
+        pageNum = 1;
         refreshLayout = (SwipeRefreshLayout) findView(R.id.swipe);
         emptyLayout = (LinearLayout) findView(R.id.llayout);
         recyclerView = (RecyclerView) findView(R.id.rv);
@@ -96,7 +96,7 @@ public class UserListFragment extends BaseListFragment implements SearchListener
         adapter = new UserFollowAdapter(context, items, pageType);
         recyclerView.setAdapter(adapter);
 
-        // Each load-more fetches the page number currently held in page, which handlePage advances
+        // Each load-more fetches the page number currently held in pageNum, which appendPage advances
         // after a page that has more behind it.
         loadMoreListener = new EndlessScrollListener(layoutManager) {
             @Override
@@ -110,16 +110,16 @@ public class UserListFragment extends BaseListFragment implements SearchListener
             EventBusUtil.registerSafely(this);
         } else if (pageType == 3) {
             // Seeds the keyword so the first onSearchChanged with the same text does not reload.
-            searchKeyword = ((SearchActivity) context).getSearchText();
+            searchKeyword = ((SearchActivity) context).getKeyword();
         } else if (pageType == 4) {
             EventBusUtil.registerSafely(this);
             // 需要拿缓存数据
             UserListBean.DataBean data = HomeCache.getUserList();
-            // Cached data is shown at once; page is set back to 1 so the next request fetches the
+            // Cached data is shown at once; pageNum is set back to 1 so the next request fetches the
             // first page again instead of the second.
             if (data != null) {
                 handleData(data);
-                page = 1;
+                pageNum = 1;
             }
         }
 
@@ -128,7 +128,7 @@ public class UserListFragment extends BaseListFragment implements SearchListener
             refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
-                    page = 1;
+                    pageNum = 1;
                     onRetry();
                 }
             });
@@ -168,24 +168,24 @@ public class UserListFragment extends BaseListFragment implements SearchListener
 
     @Override
     public void onSearchChanged() {
-        String key = ((SearchActivity) context).getSearchText();
-        // getSearchText must not return null here, or this throws.
+        String key = ((SearchActivity) context).getKeyword();
+        // getKeyword must not return null here, or this throws.
         if (!key.equals(searchKeyword)) {
             EmptyViewHelper.hide(emptyLayout);
             // Clears old results before the new keyword's first page arrives, so results from two
             // keywords never mix.
             items.clear();
-            adapter.d();
+            adapter.notifyDataSetChanged();
 
             searchKeyword = key;
-            page = 1;
+            pageNum = 1;
             onRetry();
         }
     }
 
     @Override
     protected void onRetry() {
-        ApiClient.subscribe(ApiClient.getApi().getUserList(buildParams()), new ApiObserver() {
+        ApiClient.subscribe(ApiClient.getService().getUserList(buildParams()), new ApiObserver() {
             @Override
             public void onNext(Object o) {
                 handleResult((UserListBean) o);
@@ -204,7 +204,7 @@ public class UserListFragment extends BaseListFragment implements SearchListener
             public void handleResult(UserListBean bean) {
                 Log.e(TAG, "onNext: ");
                 refreshLayout.setRefreshing(false);
-                if (ApiClient.isSuccess(bean.getCode())) {
+                if (ApiClient.isSuccess(bean.getCode(), bean.getMsg())) {
                     handleData(bean.getData());
                 } else {
                     showNoNetLayout(emptyLayout);
@@ -217,46 +217,48 @@ public class UserListFragment extends BaseListFragment implements SearchListener
 
         // Only the first page of the expert hot discussion list is cached, matching what initViews
         // reads back.
-        if (page == 1 && pageType == 4) {
+        if (pageNum == 1 && pageType == 4) {
             HomeCache.saveUserList(data);
         }
 
         // An empty first page shows the empty state and leaves the previous items untouched; an
-        // empty later page still goes through handlePage.
-        if (page == 1 && data.getList().isEmpty()) {
+        // empty later page still goes through appendPage.
+        if (pageNum == 1 && data.getList().isEmpty()) {
             EmptyStateUtil.showEmptyFansState(pageType, emptyLayout);
             return;
         }
 
-        handlePage(data);
+        // A shown empty or error state gives way to the list.
+        EmptyViewHelper.hide(emptyLayout);
+        appendPage(data);
     }
 
     @Override
-    protected void handlePage(PageResult pageResult) {
+    protected void appendPage(PageResult pageResult) {
         // True while more pages remain; e.g. currentPage 2 of totalPage 3 gives true, 3 of 3 gives
         // false.
         boolean totalPage = pageResult.getTotalPage() > pageResult.getCurrentPage();
         // Captured before adding, so the adapter is told where the appended range starts.
         int originalSize = items.size();
 
-        if (page == 1) {
+        if (pageNum == 1) {
             items.clear();
             items.addAll(pageResult.getList());
             // On the last page the hot talk item is appended after the list items, before the
             // adapter is notified.
             setLoadMoreState(totalPage);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         } else {
             items.addAll(pageResult.getList());
             setLoadMoreState(totalPage);
-            adapter.e(originalSize);
+            adapter.notifyItemRangeInserted(originalSize, items.size() - originalSize);
         }
 
         if (totalPage) {
-            // page is only advanced and loading re-enabled when another page exists, so scrolling
+            // pageNum is only advanced and loading re-enabled when another page exists, so scrolling
             // past the last page sends no more requests.
-            page++;
-            loadMoreListener.resetLoading();
+            pageNum++;
+            loadMoreListener.enableLoadMore();
         }
     }
 
@@ -304,7 +306,7 @@ public class UserListFragment extends BaseListFragment implements SearchListener
     private Map<String, Object> buildParams() {
         Map<String, Object> params = new HashMap<>();
         params.put("type", pageType);
-        params.put("page", page);
+        params.put("page", pageNum);
         // Pages always hold 10 users.
         params.put("size", 10);
         // -1 means no user id; it is unboxed here, so userId must be set, which holds only when
@@ -350,7 +352,7 @@ public class UserListFragment extends BaseListFragment implements SearchListener
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void personNotify(LogoutEvent event) {
-        page = 1;
+        pageNum = 1;
         onRetry();
     }
 }

@@ -1,5 +1,6 @@
 package com.solmetec.hotcar.util;
 
+import com.meituan.android.walle.WalleChannelReader;
 import com.solmetec.hotcar.config.AppConfig;
 import com.solmetec.hotcar.config.HotCarApplication;
 
@@ -10,7 +11,7 @@ import com.solmetec.hotcar.config.HotCarApplication;
 public class ChannelUtils {
     public static void initChannel() {
         // The string returned here is matched against the channel names in setChannelConfig.
-        String cc = com.a.a.a.i.a(HotCarApplication.getAppContext(), "test");
+        String cc = WalleChannelReader.getChannel(HotCarApplication.getAppContext(), "test");
 
         //配置渠道
         setChannelConfig(cc);

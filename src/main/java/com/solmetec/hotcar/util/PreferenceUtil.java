@@ -12,15 +12,10 @@ public class PreferenceUtil {
     private SharedPreferences.Editor editor;
 
     /**
-     * The holder defers creating the instance until the first getInstance call, and the
-     * application context must be available by then.
+     * Bound to the current application context on every call, so it never holds a stale one.
      */
-    private static class SingletonHolder {
-        private static PreferenceUtil instance = new PreferenceUtil(HotCarApplication.getAppContext());
-    }
-
     public static PreferenceUtil getInstance() {
-        return PreferenceUtil.SingletonHolder.instance;
+        return new PreferenceUtil(HotCarApplication.getAppContext());
     }
 
     public PreferenceUtil(Context context) {

@@ -37,7 +37,7 @@ public class ShareReporter {
     public static void reportInteract(int mediaCode, int type, Long objectId) {
         // The report is fire-and-forget: results are ignored and errors are only printed, so a
         // failed report never reaches the caller.
-        ApiClient.subscribe(ApiClient.getApi().postInteract(mediaCode, type, objectId), new ApiObserver<Object>() {
+        ApiClient.subscribe(ApiClient.getService().postInteract(mediaCode, type, objectId), new ApiObserver<Object>() {
             @Override
             public void onNext(Object o) {
             }

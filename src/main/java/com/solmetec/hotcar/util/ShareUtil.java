@@ -30,6 +30,7 @@ import com.solmetec.hotcar.bean.LoginBean;
 import com.solmetec.hotcar.config.HotCarApplication;
 import com.solmetec.hotcar.config.UserSession;
 import com.solmetec.hotcar.entity.ShareWebEntity;
+import com.solmetec.hotcar.util.event.EventBusUtil;
 import com.solmetec.hotcar.util.net.ApiClient;
 import com.solmetec.hotcar.util.net.ApiObserver;
 
@@ -59,25 +60,26 @@ public class ShareUtil {
                 .into(new SimpleTarget() {
                     @Override
                     public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
-                        // Only BitmapDrawable covers are shared. Any other resource, or a failed
-                        // load, shares nothing.
+                        // Only BitmapDrawable covers are shared; any other resource shares nothing.
                         if (resource instanceof BitmapDrawable) {
                             shareBitmap(((BitmapDrawable) resource).getBitmap(), context, platform, shareData);
                         }
                     }
 
                     @Override
-                    public void onLoadCleared(@Nullable Drawable errorDrawable) {
-
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        // No cover: the link is shared without a thumbnail.
+                        shareBitmap(null, context, platform, shareData);
                     }
                 });
     }
 
     private static void shareBitmap(Bitmap bitmap, Activity context, SHARE_MEDIA platform, ShareWebEntity shareData) {
-        UMImage thumbImg = new UMImage(HotCarApplication.getAppContext(), bitmap);
         UMWeb web = new UMWeb(shareData.getUrl());
         web.setTitle(shareData.getTitle() + "");
-        web.setThumb(thumbImg);  //缩略图
+        if (bitmap != null) {
+            web.setThumb(new UMImage(HotCarApplication.getAppContext(), bitmap));  //缩略图
+        }
         web.setDescription(shareData.getDesc() + "");//描述
 
         new ShareAction(context)
@@ -112,8 +114,15 @@ public class ShareUtil {
                     }
 
                     @Override
-                    public void onLoadCleared(@Nullable Drawable errorDrawable) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        // No cover: the text is shared alone.
+                        new ShareAction(context)
+                                .setPlatform(platform)
+                                .withText(shareData.getDesc())
+                                .setCallback(new ShareResultListener())
+                                .share();
 
+                        ShareReporter.reportShare(platform, shareData.getIdForLong());
                     }
                 });
     }
@@ -182,14 +191,15 @@ public class ShareUtil {
                 return;
         }
 
-        ApiClient.subscribe(ApiClient.getApi().thirdPartyLogin(authInfo, type), new ApiObserver<LoginBean>() {
+        ApiClient.subscribe(ApiClient.getService().thirdPartyLogin(authInfo, type), new ApiObserver<LoginBean>() {
             @Override
             public void onNext(LoginBean data) {
-                if (ApiClient.checkResult(data.getCode(), data.getMsg())) {
-                    // A phone-bound account is saved as logged in. Otherwise the token goes to
-                    // BindPhoneActivity for binding first.
+                if (ApiClient.isSuccess(data.getCode(), data.getMsg())) {
+                    // A phone-bound account is saved as logged in (ExitEvent tells the screens).
+                    // Otherwise the token goes to BindPhoneActivity for binding first.
                     if (data.getData().getSetting().getPhoneBound() == 1) {
                         UserSession.saveLogin(data.getData());
+                        EventBusUtil.postExit();
                     } else {
                         BindPhoneActivity.start(activity, data.getData().getToken());
                     }
@@ -225,10 +235,10 @@ public class ShareUtil {
                 return;
         }
 
-        ApiClient.subscribe(ApiClient.getApi().bindThirdParty(authInfo, type), new ApiObserver<BindResultBean>() {
+        ApiClient.subscribe(ApiClient.getService().bindThirdParty(authInfo, type), new ApiObserver<BindResultBean>() {
             @Override
             public void onNext(BindResultBean data) {
-                if (ApiClient.checkResult(data.getCode(), data.getMsg())) {
+                if (ApiClient.isSuccess(data.getCode(), data.getMsg())) {
                     ((AccountActivity) activity).updateBindingState(1, type, data.getData().getShowName());
                 }
             }

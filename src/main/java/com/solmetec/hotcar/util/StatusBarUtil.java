@@ -2,11 +2,11 @@ package com.solmetec.hotcar.util;
 
 import android.app.Activity;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.solmetec.hotcar.R;
 
 /**
- * 状态栏工具类，封装一些常用的操作，主要用于{@link com.gyf.barlibrary.ImmersionBar}
+ * 状态栏工具类，封装一些常用的操作，主要用于{@link com.gyf.immersionbar.ImmersionBar}
  */
 public class StatusBarUtil {
 
@@ -67,10 +67,9 @@ public class StatusBarUtil {
     }
 
     /**
-     * Pair this with one of the init calls, typically when the activity is destroyed, to release
-     * the ImmersionBar state held for this activity.
+     * ImmersionBar 3.x releases the state held for an activity by itself when the activity is
+     * destroyed, so there is nothing left to do here.
      */
     public static void destroyStatusBar(Activity activity) {
-        ImmersionBar.with(activity).destroy();
     }
 }

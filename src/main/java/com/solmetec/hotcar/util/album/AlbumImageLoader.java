@@ -17,7 +17,7 @@ public class AlbumImageLoader implements AlbumLoader {
      */
     @Override
     public void load(ImageView imageView, AlbumFile albumFile) {
-        load(imageView, albumFile.a());
+        load(imageView, albumFile.getPath());
     }
 
     @Override

@@ -37,15 +37,15 @@ public class AlbumUtil {
      * @param callback
      */
     public static void selectImages(Context context, ArrayList<AlbumFile> images, int limitCount, Action callback) {
-        Album.f(context)
-                .a(true) //拍照
-                .a(images) //当前选中的图片
-                .a(limitCount) //最多选择几张
-                .a(Widget.a(context)
-                        .a("图片选择")
-                        .a())
-                .a(callback)
-                .a();
+        Album.galleryAlbum(context)
+                .checkable(true) //可勾选
+                .checkedList(images) //当前选中的图片
+                .currentPosition(limitCount) //从第几张开始预览
+                .widget(Widget.newDarkBuilder(context)
+                        .title("图片选择")
+                        .build())
+                .onResult(callback)
+                .start();
     }
 
     /**
@@ -54,11 +54,11 @@ public class AlbumUtil {
      * @param callback
      */
     public static void selectVideos(Context context, Action callback) {
-        Album.c(context)
-                .d() //选单个
-                .c(2) //最多选择几张
-                .b(1) //最少选几张
-                .b(new Filter<Long>() { //文件大小限制
+        Album.video(context)
+                .multipleChoice() //多选
+                .columnCount(2) //列表显示为2列
+                .quality(1) //录制质量
+                .filterSize(new Filter<Long>() { //文件大小限制
                     @Override
                     public boolean filter(Long attributes) {
                         // The size is in bytes: 1024 * 1024 * 100 = 104,857,600, so files larger
@@ -66,37 +66,37 @@ public class AlbumUtil {
                         return attributes > 1024 * 1024 * 100;
                     }
                 })
-                .a(true) //录制视频
-                .a(Widget.a(context)
-                        .a("视频选择")
-                        .a())
-                .a(callback)
-                .a();
+                .camera(true) //录制视频
+                .widget(Widget.newDarkBuilder(context)
+                        .title("视频选择")
+                        .build())
+                .onResult(callback)
+                .start();
     }
 
     /**
      * 选择多张图片，与已选图片合计最多10张
      */
     public static void selectImagesWithLimit(Context context, List currentImageList, Action callback){
-        Album.b(context)
-                .d()
-                .a(true) //拍照
-                .c(3) //列表显示为3列
-                .a(10 - currentImageList.size()) //最多选择几张
-                .a(Widget.a(context)
-                        .a("图片选择")
-                        .a())
-                .c(new Filter<String>() {
+        Album.image(context)
+                .multipleChoice()
+                .camera(true) //拍照
+                .columnCount(3) //列表显示为3列
+                .selectCount(10 - currentImageList.size()) //最多选择几张
+                .widget(Widget.newDarkBuilder(context)
+                        .title("图片选择")
+                        .build())
+                .filterMimeType(new Filter<String>() {
 
                     @Override
                     public boolean filter(String path) {
-                        // Matches "gif" anywhere in the path, not only as the extension, so a
-                        // folder named "gifs" also matches. A null path throws here.
+                        // Album passes the MIME type here (e.g. "image/gif"), so GIFs are left out.
+                        // A null type throws here.
                         return path.contains("gif");
                     }
                 })
-                .a(callback)
-                .a();
+                .onResult(callback)
+                .start();
     }
 
     /**
@@ -105,15 +105,15 @@ public class AlbumUtil {
      * @param callback
      */
     public static void selectSingleImage(Context context, Action callback){
-        Album.b(context)
-                .d()
-                .a(true) //拍照
-                .c(3) //列表显示为3列
-                .a(1) //最多选择几张
-                .a(Widget.a(context)
-                        .a("图片选择")
-                        .a())
-                .c(new Filter<String>() {
+        Album.image(context)
+                .multipleChoice()
+                .camera(true) //拍照
+                .columnCount(3) //列表显示为3列
+                .selectCount(1) //最多选择几张
+                .widget(Widget.newDarkBuilder(context)
+                        .title("图片选择")
+                        .build())
+                .filterMimeType(new Filter<String>() {
 
                     @Override
                     public boolean filter(String path) {
@@ -122,8 +122,8 @@ public class AlbumUtil {
                         return path != null && path.contains("gif");
                     }
                 })
-                .a(callback)
-                .a();
+                .onResult(callback)
+                .start();
     }
 
     /**
@@ -132,10 +132,10 @@ public class AlbumUtil {
      * @param callback
      */
     public static void takePhoto(Context context, Action callback){
-        Album.a(context)
-                .d() //拍照
-                .a(callback)
-                .a();
+        Album.camera(context)
+                .image() //拍照
+                .onResult(callback)
+                .start();
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g.a.m;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.Transition;
@@ -38,8 +38,8 @@ public class GlideUtil {
 
     public static void loadWithPlaceholder(ImageView imageView, String url, int placeholder) {
         RequestOptions options = new RequestOptions()
-                .f(placeholder)
-                .h(placeholder);
+                .placeholder(placeholder)
+                .error(placeholder);
         Glide
                 .with(imageView.getContext())
                 .load(url)
@@ -53,8 +53,8 @@ public class GlideUtil {
         // The white background shows through any transparent pixels of the loaded image.
         imageView.setBackgroundColor(Color.WHITE);
         RequestOptions options = new RequestOptions()
-                .f(R.drawable.bg_image_none_grey)
-                .h(R.drawable.bg_image_none_grey);
+                .placeholder(R.drawable.bg_image_none_grey)
+                .error(R.drawable.bg_image_none_grey);
         Glide
                 .with(imageView.getContext())
                 .load(imgUrl)
@@ -67,8 +67,8 @@ public class GlideUtil {
         String imgUrl = buildUrlForView(imageView, url);
         RequestOptions options = new RequestOptions()
                 .override(imageView.getWidth(), imageView.getHeight())
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(new RoundedCornersCropTransform(ROUND_DP));
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new RoundedCornersCropTransform(ROUND_DP));
         Glide
                 .with(imageView.getContext())
                 .load(imgUrl)
@@ -80,8 +80,8 @@ public class GlideUtil {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         RequestOptions options = new RequestOptions()
                 .override(imageView.getWidth(), imageView.getHeight())
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(new RoundedCornersCropTransform(ROUND_DP));
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new RoundedCornersCropTransform(ROUND_DP));
         Glide
                 .with(imageView.getContext())
                 .load(url + "?mode=2")
@@ -98,9 +98,9 @@ public class GlideUtil {
         String imgUrl = buildUrlWithSize(width, height, url);
         RequestOptions options = new RequestOptions()
                 .override(width, height)
-                .f(R.drawable.bg_image_none_grey)
-                .h(R.drawable.bg_image_none_grey)
-                .b(new RoundedCornersCropTransform(ROUND_DP));
+                .placeholder(R.drawable.bg_image_none_grey)
+                .error(R.drawable.bg_image_none_grey)
+                .transform(new RoundedCornersCropTransform(ROUND_DP));
         Glide
                 .with(imageView.getContext())
                 .load(imgUrl)
@@ -109,17 +109,16 @@ public class GlideUtil {
     }
 
     public static void loadAvatar(ImageView imageView, String url) {
-        String imgUrl = buildUrlForView(imageView, url);
-        // A null or empty url falls back to the default avatar, because buildUrlForView returns
-        // the url unchanged when the width is 0.
-        if (imgUrl == null || imgUrl.isEmpty()) {
+        // A null or empty url falls back to the default avatar.
+        if (url == null || url.isEmpty()) {
             loadResource(imageView, R.mipmap.ic_default_user_head);
             return;
         }
+        String imgUrl = buildUrlForView(imageView, url);
         RequestOptions options = new RequestOptions()
-                .f(R.mipmap.ic_default_user_head)
-                .h(R.mipmap.ic_default_user_head)
-                .b(new ImageTransform());
+                .placeholder(R.mipmap.ic_default_user_head)
+                .error(R.mipmap.ic_default_user_head)
+                .transform(new ImageTransform());
         Glide
                 .with(imageView.getContext())
                 .load(imgUrl)
@@ -130,13 +129,13 @@ public class GlideUtil {
     public static void loadBackground(ImageView imageView, String url) {
         // A null or empty url falls back to the default avatar, set as the background rather than
         // the image source.
-        String imgUrl = buildUrlForView(imageView, url);
-        if (imgUrl == null || imgUrl.isEmpty()) {
+        if (url == null || url.isEmpty()) {
             imageView.setBackgroundResource(R.mipmap.ic_default_user_head);
             return;
         }
+        String imgUrl = buildUrlForView(imageView, url);
         RequestOptions options = new RequestOptions()
-                .b(new ImageTransform());
+                .transform(new ImageTransform());
         Glide
                 .with(imageView.getContext())
                 .load(imgUrl)
@@ -144,7 +143,7 @@ public class GlideUtil {
                 .into(new ViewImageTarget(imageView) {
 
                     @Override
-                    public void c(@Nullable Drawable errorDrawable) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
 
                     }
 
@@ -162,7 +161,7 @@ public class GlideUtil {
 
     public static void loadResource(ImageView imageView, int resId) {
         RequestOptions options = new RequestOptions()
-                .b(new ImageTransform());
+                .transform(new ImageTransform());
         Glide
                 .with(imageView.getContext())
                 .load(resId)
@@ -176,14 +175,14 @@ public class GlideUtil {
      */
     public static void preload(String url) {
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .b(new ImageTransform());
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .transform(new ImageTransform());
         Glide
                 .with(HotCarApplication.getAppContext())
-                .j()
+                .asBitmap()
                 .load(url)
                 .apply(options)
-                .into(new m() {
+                .into(new SimpleTarget() {
 
                     @Override
                     public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
@@ -191,7 +190,7 @@ public class GlideUtil {
                     }
 
                     @Override
-                    public void c(@Nullable Drawable placeholder) {
+                    public void onLoadFailed(@Nullable Drawable placeholder) {
 
                     }
                 });
@@ -199,7 +198,7 @@ public class GlideUtil {
 
     public static void loadPlain(ImageView imageView, String url) {
         RequestOptions options = new RequestOptions()
-                .b(new ImageTransform());
+                .transform(new ImageTransform());
         Glide
                 .with(imageView.getContext())
                 .load(url)

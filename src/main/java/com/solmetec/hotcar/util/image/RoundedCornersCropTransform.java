@@ -8,12 +8,12 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.d.a.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.security.MessageDigest;
 
-public class RoundedCornersCropTransform extends j {
+public class RoundedCornersCropTransform extends CenterCrop {
     /**
      * Static, so every instance shares one radius, and the most recently constructed instance sets
      * it for all.
@@ -51,7 +51,7 @@ public class RoundedCornersCropTransform extends j {
         }
         // Tries the pool first so memory can be reused, and creates a new bitmap only when the
         // pool returns none.
-        Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }

@@ -53,7 +53,7 @@ public class RoundedCornersTransform extends BitmapTransformation {
         }
         // Tries the pool first so memory can be reused, and creates a new bitmap only when the
         // pool returns none.
-        Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }

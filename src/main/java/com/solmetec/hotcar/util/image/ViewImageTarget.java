@@ -6,20 +6,20 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.g.a.e;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Every callback is empty. Subclasses override onResourceReady to decide where the image goes, as
  * loadBackground does.
  */
-public class ViewImageTarget extends e {
+public class ViewImageTarget extends CustomViewTarget {
     public ViewImageTarget(@NonNull View view) {
         super(view);
     }
 
     @Override
-    public void c(@Nullable Drawable drawable) {
+    public void onLoadFailed(@Nullable Drawable drawable) {
 
     }
 
@@ -29,7 +29,7 @@ public class ViewImageTarget extends e {
     }
 
     @Override
-    protected void d(@Nullable Drawable errorDrawable) {
+    protected void onResourceCleared(@Nullable Drawable errorDrawable) {
 
     }
 }

@@ -1,0 +1,54 @@
+package com.solmetec.hotcar;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.solmetec.hotcar.bean.LoginBean;
+import com.solmetec.hotcar.config.UserSession;
+import com.solmetec.hotcar.server.StubServer;
+
+import java.util.function.BooleanSupplier;
+
+/** Starts the stand-in server for a test and runs the main looper while the app waits for it. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** A server on a free port, which the app is pointed at through the hotcar.server setting. */
+    public static StubServer startServer() {
+        StubServer server = StubServer.start(0);
+        System.setProperty("hotcar.server", server.baseUrl());
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from background threads); 10 s at most. */
+    public static void idleUntil(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs the app in as a user of the server, as a completed login would. */
+    public static void loginAs(StubServer server, long userId) {
+        JsonObject user = server.find("users", userId);
+        JsonObject data = new JsonObject();
+        data.addProperty("token", server.issueToken(userId));
+        data.addProperty("userId", userId);
+        data.addProperty("userName", user.get("userName").getAsString());
+        data.addProperty("avatar", user.get("avatar").getAsString());
+        UserSession.saveLogin(StubServer.GSON.fromJson(data, LoginBean.DataBean.class));
+    }
+}

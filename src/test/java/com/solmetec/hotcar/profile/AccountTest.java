@@ -1,0 +1,89 @@
+package com.solmetec.hotcar.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solmetec.hotcar.R;
+import com.solmetec.hotcar.TestSupport;
+import com.solmetec.hotcar.activity.AccountActivity;
+import com.solmetec.hotcar.server.StubServer;
+import com.umeng.socialize.UMShareAPI;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J24: 账号管理 lists the phone and third-party accounts; binds QQ; changes the phone number. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    private final StubServer server = TestSupport.startServer();
+    private AccountActivity activity;
+    private RecyclerView list;
+
+    @Before
+    public void setUp() {
+        TestSupport.loginAs(server, 1);
+        activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        list = activity.findViewById(R.id.rv);
+        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 6);
+    }
+
+    @After
+    public void tearDown() {
+        UMShareAPI.reset();
+        server.stop();
+    }
+
+    /** "title | state" of the row at position (a label row gives its text). */
+    private String row(int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        TextView label = item.findViewById(R.id.tv_label);
+        if (label != null) {
+            return label.getText().toString();
+        }
+        return ((TextView) item.findViewById(R.id.tv_title)).getText() + " | "
+                + ((TextView) item.findViewById(R.id.tv_state)).getText();
+    }
+
+    @Test
+    public void listsBindingStateAndBindsQq() {
+        assertEquals("手机号", row(0));
+        assertEquals("13800000001 | 更换手机号", row(1));
+        assertEquals("第三方账号", row(2));
+        assertEquals("QQ | 未绑定", row(3));
+        assertEquals("微信 | 老王的微信", row(4));
+        assertEquals("微博 | 未绑定", row(5));
+
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        TestSupport.idleUntil(() -> row(3).equals("QQ | 已绑定"));
+    }
+
+    @Test
+    public void phoneRowChangesTheNumber() {
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_phone)).setText("13900000011");
+        dialog.findViewById(R.id.tv_get_code).performClick();
+        TestSupport.idleUntil(() -> LoginTest.codeSentTo(server, "13900000011") != null);
+        ((EditText) dialog.findViewById(R.id.et_code)).setText(LoginTest.codeSentTo(server, "13900000011"));
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idleUntil(() -> row(1).equals("13900000011 | 更换手机号"));
+        assertEquals("13900000011", server.find("users", 1).get("phone").getAsString());
+    }
+}

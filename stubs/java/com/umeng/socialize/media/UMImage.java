@@ -1,0 +1,18 @@
+// Stand-in for Umeng share's UMImage (not served): an image to share, or the thumbnail of a web card.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+public class UMImage {
+
+    private final Bitmap bitmap;
+
+    public UMImage(Context context, Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public Bitmap asBitmap() {
+        return bitmap;
+    }
+}
