@@ -50,7 +50,11 @@ public class AppStart {
                 RecyclerView list = find(root, RecyclerView.class);
                 return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
             });
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            for (int i = 0; i < 40; i++) {
+                // pictures arrive from Glide's threads
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
             System.out.println("Started " + main.getClass().getName() + " against " + server.baseUrl());
             System.out.println("Home tabs: " + texts(main.findViewById(R.id.tabLayout)));
             System.out.println("Bottom tabs: " + texts((View) main.findViewById(R.id.llayout_main).getParent()));
