@@ -29,10 +29,6 @@ public class WVJBWebView extends WebView {
 
     private static final Map<String, Object> testReplies = new HashMap<>();
 
-    public WVJBWebView(Context context) {
-        super(context);
-    }
-
     public WVJBWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

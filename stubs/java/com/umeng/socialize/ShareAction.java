@@ -1,6 +1,6 @@
 // Stand-in for Umeng share's ShareAction (com.umeng.umsdk:share-core, not served). share() answers the callback
-// with onStart, then onResult (onError when the platform counts as not installed or a test set an error), posted
-// to the main looper. The last share is kept so that a test can see what was shared (getLastShare).
+// with onStart, then onResult (onError when the platform counts as not installed), posted to the main looper.
+// The last share is kept so that a test can see what was shared (getLastShare).
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -14,7 +14,6 @@ import com.umeng.socialize.media.UMWeb;
 public class ShareAction {
 
     private static ShareAction lastShare;
-    private static Throwable shareError;
 
     private SHARE_MEDIA platform;
     private UMWeb web;
@@ -52,17 +51,13 @@ public class ShareAction {
 
     public void share() {
         lastShare = this;
-        final Throwable error = !UMShareAPI.isInstalled(platform)
-                ? new IllegalStateException("platform not installed") : shareError;
+        final boolean installed = UMShareAPI.isInstalled(platform);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (callback == null) {
-                    return;
-                }
                 callback.onStart(platform);
-                if (error != null) {
-                    callback.onError(platform, error);
+                if (!installed) {
+                    callback.onError(platform, new IllegalStateException("platform not installed"));
                 } else {
                     callback.onResult(platform);
                 }
@@ -93,13 +88,7 @@ public class ShareAction {
         return lastShare;
     }
 
-    /** Shares fail with this error (null: they succeed). */
-    public static void setShareError(Throwable error) {
-        shareError = error;
-    }
-
     static void reset() {
         lastShare = null;
-        shareError = null;
     }
 }

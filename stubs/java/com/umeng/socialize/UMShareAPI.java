@@ -1,6 +1,6 @@
 // Stand-in for Umeng share's UMShareAPI (com.umeng.umsdk:share-core, not served). No platform app exists here, so:
-// every platform counts as installed, and getPlatformInfo (sign-in) answers onStart, then onComplete with a map
-// holding a uid (and openid, accessToken, name) that the stand-in makes from the platform's name. The answers
+// every platform counts as installed (isInstall), and getPlatformInfo (sign-in) answers onStart, then onComplete
+// with a map holding a uid that the stand-in makes from the platform's name. The answers
 // are posted to the main looper, as the real SDK answers from the platform's activity. Only a test changes them,
 // through the static setters at the bottom.
 package com.umeng.socialize;
@@ -21,14 +21,11 @@ import java.util.Set;
 public class UMShareAPI {
 
     /** The action code the real SDK passes to UMAuthListener for getPlatformInfo. */
-    public static final int ACTION_GET_PROFILE = 2;
+    private static final int ACTION_GET_PROFILE = 2;
 
     private static UMShareAPI instance;
     private static final Set<SHARE_MEDIA> notInstalled = EnumSet.noneOf(SHARE_MEDIA.class);
     private static Map<String, String> authResult;
-    private static Throwable authError;
-
-    private UMShareConfig shareConfig;
 
     public static synchronized UMShareAPI get(Context context) {
         if (instance == null) {
@@ -37,11 +34,7 @@ public class UMShareAPI {
         return instance;
     }
 
-    public static void init(Context context, String appKey) {
-    }
-
     public void setShareConfig(UMShareConfig config) {
-        shareConfig = config;
     }
 
     public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
@@ -49,20 +42,13 @@ public class UMShareAPI {
     }
 
     public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
-        final Throwable error = authError;
         final Map<String, String> result = authResult != null ? new HashMap<>(authResult) : defaultAuth(platform);
         final Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
             @Override
             public void run() {
                 listener.onStart(platform);
-                if (!isInstalled(platform)) {
-                    listener.onError(platform, ACTION_GET_PROFILE, new IllegalStateException("platform not installed"));
-                } else if (error != null) {
-                    listener.onError(platform, ACTION_GET_PROFILE, error);
-                } else {
-                    listener.onComplete(platform, ACTION_GET_PROFILE, result);
-                }
+                listener.onComplete(platform, ACTION_GET_PROFILE, result);
             }
         });
     }
@@ -78,12 +64,8 @@ public class UMShareAPI {
     }
 
     private static Map<String, String> defaultAuth(SHARE_MEDIA platform) {
-        String uid = "standin-" + platform.name().toLowerCase() + "-uid";
         Map<String, String> map = new HashMap<>();
-        map.put("uid", uid);
-        map.put("openid", uid);
-        map.put("accessToken", "token-" + uid);
-        map.put("name", platform.name().toLowerCase() + " user");
+        map.put("uid", "standin-" + platform.name().toLowerCase() + "-uid");
         return map;
     }
 
@@ -104,18 +86,12 @@ public class UMShareAPI {
         authResult = result;
     }
 
-    /** Sign-ins fail with this error (null: they complete). */
-    public static void setAuthError(Throwable error) {
-        authError = error;
-    }
-
-    /** Back to the defaults: all installed, own sign-in map, shares succeed, nothing recorded. */
+    /** Back to the defaults: all installed, own sign-in map, no share recorded. */
     public static void reset() {
         synchronized (notInstalled) {
             notInstalled.clear();
         }
         authResult = null;
-        authError = null;
         ShareAction.reset();
     }
 }

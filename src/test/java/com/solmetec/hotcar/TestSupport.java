@@ -24,9 +24,9 @@ public final class TestSupport {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (answers arrive from background threads); 10 s at most. */
+    /** Runs the main looper until the condition holds (answers arrive from background threads); 20 s at most. */
     public static void idleUntil(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 20_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("timed out");

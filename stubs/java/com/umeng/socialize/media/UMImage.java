@@ -6,13 +6,6 @@ import android.graphics.Bitmap;
 
 public class UMImage {
 
-    private final Bitmap bitmap;
-
     public UMImage(Context context, Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
-
-    public Bitmap asBitmap() {
-        return bitmap;
     }
 }

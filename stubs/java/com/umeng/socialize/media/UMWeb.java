@@ -5,7 +5,6 @@ public class UMWeb {
 
     private final String url;
     private String title;
-    private String description;
     private UMImage thumb;
 
     public UMWeb(String url) {
@@ -21,7 +20,6 @@ public class UMWeb {
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public String toUrl() {
@@ -30,10 +28,6 @@ public class UMWeb {
 
     public String getTitle() {
         return title;
-    }
-
-    public String getDescription() {
-        return description;
     }
 
     public UMImage getThumbImage() {

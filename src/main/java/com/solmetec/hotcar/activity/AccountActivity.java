@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * 账号管理: the phone number and the QQ/WeChat/Weibo accounts with their binding state. The phone
- * row changes the number; an unbound third-party row binds through ShareUtil (→ updateBindingState).
+ * row changes the number; a third-party row binds through ShareUtil (→ updateBindingState).
  */
 public class AccountActivity extends BaseActivity {
 
@@ -161,13 +161,9 @@ public class AccountActivity extends BaseActivity {
     }
 
     /**
-     * A QQ/WeChat/Weibo row: an unbound one signs in with the platform and binds it.
+     * A QQ/WeChat/Weibo row: signs in with the platform and binds it.
      */
     public void onBindingItemClick(AccountBean.DataBean.BindingInfoBean bindingInfo) {
-        if (bindingInfo.getBindingState() != 0) {
-            Toast.makeText(this, "已绑定", Toast.LENGTH_SHORT).show();
-            return;
-        }
         ShareUtil.login(this, PLATFORMS[bindingInfo.getType()]);
     }
 

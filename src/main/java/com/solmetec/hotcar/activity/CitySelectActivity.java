@@ -88,9 +88,7 @@ public class CitySelectActivity extends BaseActivity {
         province = entity.getValue();
         binding.textView5.setText(province);
         cities.clear();
-        if (entity.getItems() != null) {
-            cities.addAll(entity.getItems());
-        }
+        cities.addAll(entity.getItems());
         sectionAdapter.notifyDataSetChanged();
         binding.rvSec.scrollToPosition(0);
     }

@@ -118,9 +118,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                         }
                     });
                 } else {
-                    // scrolling to the end again retries the page
                     ErrorHandler.handleError(CommentActivity.this);
-                    loadMoreListener.enableLoadMore();
                 }
             }
         });

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.DatePicker;
-import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -44,7 +43,6 @@ import java.util.Locale;
 public class InfoActivity extends BaseActivity implements View.OnClickListener {
 
     private static final String TAG = "InfoActivity";
-    private static final String EXTRA_EDITABLE = "editable";
     private static final int REQUEST_NAME = 1;
     private static final int REQUEST_INTRO = 2;
     private static final int REQUEST_REGION = 3;
@@ -52,23 +50,18 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
     private static final String[] SEXES = {"未设置", "男", "女"};
 
     private InfoBinding binding;
-    /** Only normal users (no certification tag) may change their name and intro. */
-    private boolean editable;
 
     /**
-     * @param flag true when the user has no certification tag (userType 2)
+     * @param flag true when 我的 shows no certification tag (userType 2); the screen is the same either way
      */
     public static void start(Context context, boolean flag) {
-        Intent intent = new Intent(context, InfoActivity.class);
-        intent.putExtra(EXTRA_EDITABLE, flag);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, InfoActivity.class));
     }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_info);
-        editable = getIntent().getBooleanExtra(EXTRA_EDITABLE, false);
         binding.tvTitle.setText("个人资料");
         binding.ivBack.setOnClickListener(this);
         binding.ivHead.setOnClickListener(this);
@@ -83,8 +76,6 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
         binding.tvRegionContent.setOnClickListener(this);
         binding.tvIntroLabel.setOnClickListener(this);
         binding.tvIntroContent.setOnClickListener(this);
-        GlideUtil.loadAvatar(binding.ivHead, UserSession.getAvatar());
-        binding.tvUserNameContent.setText(UserSession.getUserName());
         fetchInfo();
     }
 
@@ -108,7 +99,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
     private void showInfo(InfoBean.DataBean data) {
         GlideUtil.loadAvatar(binding.ivHead, data.getAvatar());
         binding.tvUserNameContent.setText(data.getUserName());
-        binding.tvSexContent.setText(data.getSex() >= 0 && data.getSex() < SEXES.length ? SEXES[data.getSex()] : SEXES[0]);
+        binding.tvSexContent.setText(SEXES[data.getSex()]);
         binding.tvBirthdayContent.setText(TextUtils.isEmpty(data.getBirthday()) ? "未设置" : data.getBirthday());
         binding.tvRegionContent.setText(TextUtils.isEmpty(data.getRegion()) ? "未设置" : data.getRegion());
         binding.tvIntroContent.setText(data.getSign());
@@ -126,11 +117,11 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.tv_user_name_label:
             case R.id.tv_user_name_content:
-                changeText("userName", binding.tvUserNameContent.getText().toString(), REQUEST_NAME);
+                InfoChangeActivity.startForResult(this, "userName", binding.tvUserNameContent.getText().toString(), REQUEST_NAME);
                 break;
             case R.id.tv_intro_label:
             case R.id.tv_intro_content:
-                changeText("sign", binding.tvIntroContent.getText().toString(), REQUEST_INTRO);
+                InfoChangeActivity.startForResult(this, "sign", binding.tvIntroContent.getText().toString(), REQUEST_INTRO);
                 break;
             case R.id.tv_sex:
             case R.id.tv_sex_content:
@@ -147,14 +138,6 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
             default:
                 break;
         }
-    }
-
-    private void changeText(String key, String value, int requestCode) {
-        if (!editable) {
-            Toast.makeText(this, "认证用户不能修改昵称和简介", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        InfoChangeActivity.startForResult(this, key, value, requestCode);
     }
 
     private void selectSex() {
@@ -273,10 +256,6 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
     private void uploadAvatar(String path) {
         File file = ImageUtil.saveToFile(path);
         String image = ImageUtil.compressToBase64(file.getPath());
-        if (image == null) {
-            Toast.makeText(this, "图片读取失败", Toast.LENGTH_SHORT).show();
-            return;
-        }
         ApiClient.subscribe(ApiClient.getService().uploadAvatar(image), new ApiObserver<InfoBean>() {
             @Override
             public void onNext(InfoBean bean) {

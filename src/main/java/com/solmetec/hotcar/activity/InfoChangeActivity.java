@@ -71,11 +71,9 @@ public class InfoChangeActivity extends BaseActivity implements View.OnClickList
             Toast.makeText(this, fieldName + "不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        binding.tvLabel.setEnabled(false);
         ApiClient.subscribe(ApiClient.getService().updateInfo(key, text), new ApiObserver<NorStateBean>() {
             @Override
             public void onNext(NorStateBean bean) {
-                binding.tvLabel.setEnabled(true);
                 if (ApiClient.isSuccess(bean.getCode(), bean.getMsg())) {
                     Intent data = new Intent();
                     data.putExtra(EXTRA_KEY, key);
@@ -88,7 +86,6 @@ public class InfoChangeActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onError(Throwable e) {
                 Log.e(TAG, "updateInfo", e);
-                binding.tvLabel.setEnabled(true);
                 ErrorHandler.handleError(InfoChangeActivity.this);
             }
         });

@@ -24,7 +24,6 @@ import com.solmetec.hotcar.fragment.PersonFragment;
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private static final String TAG_PREFIX = "tab";
-    private static final String KEY_CURRENT = "CURRENT_TAB";
 
     private MainBinding binding;
     private int currentTab = -1;
@@ -37,13 +36,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         binding.llayoutHotSel.setOnClickListener(this);
         binding.llayoutHotTalk.setOnClickListener(this);
         binding.llayoutPerson.setOnClickListener(this);
-        showTab(savedInstanceState != null ? savedInstanceState.getInt(KEY_CURRENT, 0) : 0);
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt(KEY_CURRENT, currentTab);
+        showTab(0);
     }
 
     @Override

@@ -57,9 +57,7 @@ public class MessageActivity extends BaseActivity {
 
     /** Called by MsgCommentFragment when its first page has arrived. */
     public void hideLoading() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
+        loadingDialog.dismiss();
     }
 
     private void loadCounts() {
@@ -77,11 +75,5 @@ public class MessageActivity extends BaseActivity {
                 Log.e(TAG, "onError: ", e);
             }
         });
-    }
-
-    @Override
-    protected void onDestroy() {
-        hideLoading();
-        super.onDestroy();
     }
 }

@@ -64,9 +64,8 @@ public class PersonDetailActivity extends BaseActivity implements View.OnClickLi
         // tv_title
         binding.tvTitle5.setText(getIntent().getStringExtra(KEY_USER_NAME));
         binding.ivBack.setOnClickListener(this);
-        // llayout_focus: follow button, hidden on one's own page
+        // llayout_focus: follow button
         binding.llayoutFollow.setOnClickListener(this);
-        binding.llayoutFollow.setVisibility(userId == UserSession.getUserId() ? View.GONE : View.VISIBLE);
         // rlayout: the banner block has nothing to show here
         binding.relativeLayoutHeader.setVisibility(View.GONE);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -103,7 +102,6 @@ public class PersonDetailActivity extends BaseActivity implements View.OnClickLi
         PersonBean.DataBean.UserBean user = data.getUser();
         GlideUtil.loadAvatar(binding.ivSina, user.getAvatar());
         binding.ivWechat.setVisibility(user.getVipFlag() == 1 ? View.VISIBLE : View.INVISIBLE);
-        binding.tvTitle5.setText(user.getUserName());
         binding.tvTitle6.setText(user.getUserName());
         // tv_user_tag: userType 2 (a plain user) has no certification
         binding.tvTitle8.setText(user.getCertification());
@@ -115,9 +113,7 @@ public class PersonDetailActivity extends BaseActivity implements View.OnClickLi
         refreshFollowButton();
 
         hotCars.clear();
-        if (data.getHotCar() != null) {
-            hotCars.addAll(data.getHotCar());
-        }
+        hotCars.addAll(data.getHotCar());
         hotCarAdapter.notifyDataSetChanged();
         int hotCarVisibility = hotCars.isEmpty() ? View.GONE : View.VISIBLE;
         binding.tvTitle4.setVisibility(hotCarVisibility);

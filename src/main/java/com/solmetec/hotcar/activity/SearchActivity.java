@@ -53,10 +53,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_search);
-        String source = getIntent().getStringExtra(KEY_SOURCE);
-        if (source != null) {
-            AnalyticsUtil.trackEvent(this, source);
-        }
+        AnalyticsUtil.trackEvent(this, getIntent().getStringExtra(KEY_SOURCE));
         binding.clearIcon.setOnClickListener(this);
         binding.backText.setOnClickListener(this);
         binding.editSearch.addTextChangedListener(new TextWatcher() {

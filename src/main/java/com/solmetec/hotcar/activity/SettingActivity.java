@@ -44,9 +44,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         binding.cacheSize.setText(TextUtil.formatSize(dirSize(new File(AppConfig.rootDir))));
         showNoWifi();
-        int logout = UserSession.isLoggedIn() ? View.VISIBLE : View.GONE;
-        binding.logoutText.setVisibility(logout);
-        binding.line6.setVisibility(logout);
     }
 
     private static long dirSize(File dir) {

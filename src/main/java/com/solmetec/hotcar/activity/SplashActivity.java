@@ -26,7 +26,6 @@ public class SplashActivity extends BaseActivity {
             openMain();
         }
     };
-    private boolean opened;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,10 +41,6 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void openMain() {
-        if (opened) {
-            return;
-        }
-        opened = true;
         handler.removeCallbacks(toMain);
         startActivity(new Intent(this, MainActivity.class));
         finish();

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -50,9 +49,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
         binding.ivClose.setOnClickListener(this);
         binding.ivShare.setOnClickListener(this);
 
-        WebSettings settings = binding.webView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
+        binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.setWebViewClient(new WebViewClient());
         binding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -60,10 +57,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
                 binding.tvTitle.setText(title);
             }
         });
-        String url = getIntent().getStringExtra(KEY_URL);
-        if (url != null) {
-            binding.webView.loadUrl(url);
-        }
+        binding.webView.loadUrl(getIntent().getStringExtra(KEY_URL));
     }
 
     public WVJBWebView getWebView() {
@@ -77,21 +71,5 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
         } else if (v == binding.ivShare) {
             new ShareDialog().show(getSupportFragmentManager(), "share");
         }
-    }
-
-    @Override
-    public void onBackPressed() {
-        // Back goes back through the pages first; iv_close leaves at once.
-        if (binding.webView.canGoBack()) {
-            binding.webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        binding.webView.destroy();
-        super.onDestroy();
     }
 }

@@ -108,20 +108,26 @@ public class HotSelAdapter extends BaseListAdapter {
     }
 
     private void bindHotSel(HotSelViewHolder holder, HotHotSelEntity data) {
-        holder.tagLayout.removeAllViews();
-        for (final HotCarSerEntity label : data.getHotLabel()) {
-            // Each label gets its own inflated chip. The -2, -2 passed to addView is
-            // WRAP_CONTENT for both width and height.
-            View view = LayoutInflater.from(context).inflate(R.layout.item_hot_sel_hot_sel_single, null);
-            ((TextView) view.findViewById(R.id.tv)).setText(label.getContent());
-            holder.tagLayout.addView(view, -2, -2);
-            view.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    HomeListActivity.start(context, label.getContent(), label.getId());
-                }
-            });
+        if (holder.itemView.getTag() != data) {
+            holder.tagLayout.removeAllViews();
+            for (final HotCarSerEntity label : data.getHotLabel()) {
+                // Each label gets its own inflated chip. The -2, -2 passed to addView is
+                // WRAP_CONTENT for both width and height.
+                View view = LayoutInflater.from(context).inflate(R.layout.item_hot_sel_hot_sel_single, null);
+                ((TextView) view.findViewById(R.id.tv)).setText(label.getContent());
+                holder.tagLayout.addView(view, -2, -2);
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        HomeListActivity.start(context, label.getContent(), label.getId());
+                    }
+                });
+            }
+            // The tag holds the item whose chips are shown, so newer data (the server's copy after
+            // the cached one) rebuilds them.
+            holder.itemView.setTag(data);
         }
+
     }
 
     private void bindLabel(LabelViewHolder holder, HotSelLabelEntity data) {

@@ -122,9 +122,7 @@ public class UserFollowAdapter extends BaseListAdapter {
                     if (ApiClient.isSuccess(result.getCode(), result.getMsg())) {
                         // Local state changes only after the server confirms.
                         target.setAttentStatus(newState);
-                        if (target == user) {
-                            refreshFollowIcon();
-                        }
+                        refreshFollowIcon();
                         Toast.makeText(context, newState == 1 ? "关注成功" : "取消关注", Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -1,11 +1,9 @@
 package com.solmetec.hotcar.bean;
 
-import java.io.Serializable;
-
 /**
  * Answer of login / thirdPartyLogin / bindPhone: the session token and the user it belongs to.
  */
-public class LoginBean implements Serializable {
+public class LoginBean {
     private int code;
     private String msg;
     private DataBean data;
@@ -22,7 +20,7 @@ public class LoginBean implements Serializable {
         return data;
     }
 
-    public static class DataBean implements Serializable {
+    public static class DataBean {
         private String token;
         private Long userId;
         private String userName;
@@ -49,7 +47,7 @@ public class LoginBean implements Serializable {
             return setting;
         }
 
-        public static class SettingBean implements Serializable {
+        public static class SettingBean {
             /** 1 = a phone number is bound to the account. */
             private int phoneBound;
 

@@ -1,11 +1,9 @@
 package com.solmetec.hotcar.bean;
 
-import java.io.Serializable;
-
 /**
  * Answer of getPersonInfo: the logged-in user's profile header.
  */
-public class PersonBean implements Serializable {
+public class PersonBean {
     private int code;
     private String msg;
     private DataBean data;
@@ -22,14 +20,14 @@ public class PersonBean implements Serializable {
         return data;
     }
 
-    public static class DataBean implements Serializable {
+    public static class DataBean {
         private UserBean user;
 
         public UserBean getUser() {
             return user;
         }
 
-        public static class UserBean implements Serializable {
+        public static class UserBean {
             private String avatar;
             private int vipFlag;
             private String userName;
@@ -72,7 +70,7 @@ public class PersonBean implements Serializable {
             }
         }
 
-        public static class HotCarBean implements Serializable {
+        public static class HotCarBean {
             private Long id;
             private String name;
             private String image;

@@ -25,27 +25,23 @@ public class ActivityCarsDetailBindingImpl extends ActivityCarsDetailBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_back, 1);
-        sViewsWithIds.put(R.id.tv_title, 2);
-        sViewsWithIds.put(R.id.line, 3);
-        sViewsWithIds.put(R.id.iv_car, 4);
-        sViewsWithIds.put(R.id.tv_name, 5);
-        sViewsWithIds.put(R.id.tv_price, 6);
+        sViewsWithIds.put(R.id.iv_car, 2);
+        sViewsWithIds.put(R.id.tv_name, 3);
+        sViewsWithIds.put(R.id.tv_price, 4);
     }
     // views
     @NonNull
     private final ConstraintLayout mboundView0;
 
     public ActivityCarsDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityCarsDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
-            , (ImageView) bindings[4]
-            , (View) bindings[3]
-            , (TextView) bindings[5]
-            , (TextView) bindings[6]
-            , (TextView) bindings[2]
+            , (ImageView) bindings[2]
+            , (TextView) bindings[3]
+            , (TextView) bindings[4]
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -1,6 +1,5 @@
 package com.solmetec.hotcar.config;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -83,11 +82,7 @@ public class UserSession {
         if (isLoggedIn()) {
             return true;
         }
-        Intent intent = new Intent(context, LoginActivity.class);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, LoginActivity.class));
         return false;
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,14 +31,14 @@ public class BottomTipPopup extends PopupWindow {
         TextView bottomTextView = tipView.findViewById(R.id.tv_desc);
         ImageView ivTriangle = tipView.findViewById(R.id.iv_triangle);
 
-        // An empty title or desc hides that line instead of leaving it blank.
-        if (TextUtils.isEmpty(hotTalkBean.getTitle())) {
+        // Title and desc must be non-null; when empty, that line is hidden instead of left blank.
+        if (hotTalkBean.getTitle().isEmpty()) {
             topTextView.setVisibility(View.GONE);
         } else {
             topTextView.setText(hotTalkBean.getTitle());
         }
 
-        if (TextUtils.isEmpty(hotTalkBean.getDesc())) {
+        if (hotTalkBean.getDesc().isEmpty()) {
             bottomTextView.setVisibility(View.GONE);
         } else {
             bottomTextView.setText(hotTalkBean.getDesc());

@@ -40,14 +40,6 @@ public class BaseFragment extends Fragment {
     }
 
     protected void showErrorLayout(ViewGroup container) {
-        showRetryLayout(container);
-    }
-
-    protected void showNoNetLayout(ViewGroup container) {
-        showRetryLayout(container);
-    }
-
-    private void showRetryLayout(ViewGroup container) {
         // A tap removes the error view and loads again.
         EmptyStateUtil.showNetErrorWithRetry(container, new View.OnClickListener() {
             @Override
@@ -57,15 +49,19 @@ public class BaseFragment extends Fragment {
         });
     }
 
+    protected void showNoNetLayout(ViewGroup container) {
+        showErrorLayout(container);
+    }
+
     public BaseFragment setType(int type) {
-        Bundle args = getArguments() != null ? getArguments() : new Bundle();
+        Bundle args = new Bundle();
         args.putInt(KEY_TYPE, type);
         setArguments(args);
         return this;
     }
 
     protected int getType() {
-        return getArguments() != null ? getArguments().getInt(KEY_TYPE, -1) : -1;
+        return getArguments().getInt(KEY_TYPE);
     }
 
     @Override

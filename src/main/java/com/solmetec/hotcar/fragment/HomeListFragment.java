@@ -34,7 +34,8 @@ import java.util.Map;
 
 /**
  * One feed, chosen by pageType (the "TYPE" argument): 1 the home tab with banner and auto show,
- * 2 a home channel, 3 search results, 5 a series, 6 favourites, 7 likes, 8 history.
+ * 2 a home channel, 3 search results, 4 one user's posts, 5 a series, 6 favourites, 7 likes,
+ * 8 history.
  */
 public class HomeListFragment extends BaseListFragment implements SearchListener {
 
@@ -71,7 +72,7 @@ public class HomeListFragment extends BaseListFragment implements SearchListener
         pageNum = 1;
         items = new ArrayList<>();
         pageType = getType();
-        tabId = getArguments() == null ? 0 : getArguments().getLong(KEY_TAB_ID);
+        tabId = getArguments().getLong(KEY_TAB_ID);
         RecyclerView recy = findView(R.id.rv);
         refreshLayout = findView(R.id.swipe);
         emptyView = findView(R.id.llayout);

@@ -98,8 +98,7 @@ public class HotDiscussFragment extends BaseFragment implements View.OnClickList
    * Tabs are built once; a later RefreshEvent (the home tab fetched the same config) leaves them.
    */
   private void bindTabs() {
-    if (!fragments.isEmpty() || AppConfig.getIndexTab().getHotTalk() == null
-        || AppConfig.getIndexTab().getHotTalk().isEmpty()) {
+    if (!fragments.isEmpty() || AppConfig.getIndexTab().getHotTalk().isEmpty()) {
       return;
     }
     List<IndexTabBean.DataBean.HotTalkBean> list = AppConfig.getIndexTab().getHotTalk();

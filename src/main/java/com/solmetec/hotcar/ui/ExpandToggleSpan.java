@@ -13,9 +13,7 @@ public class ExpandToggleSpan extends ClickableSpan {
 
     @Override
     public void onClick(@NonNull View widget) {
-        if (widget instanceof ExpandableTextView) {
-            ((ExpandableTextView) widget).toggle();
-        }
+        ((ExpandableTextView) widget).toggle();
     }
 
     @Override

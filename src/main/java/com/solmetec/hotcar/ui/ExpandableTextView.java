@@ -1,7 +1,6 @@
 package com.solmetec.hotcar.ui;
 
 import android.content.Context;
-import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -13,12 +12,12 @@ import android.widget.TextView;
  * the ExpandListener, which keeps it on the item so a recycled row shows it again.
  */
 public class ExpandableTextView extends TextView {
-    public static final int MAX_LENGTH = 80;
+    private static final int MAX_LENGTH = 80;
     // The listeners' toggle spans cover these: 5 characters when collapsed, 2 when expanded.
-    public static final String EXPAND_TEXT = "...展开";
-    public static final String COLLAPSE_TEXT = "收起";
+    private static final String EXPAND_TEXT = "...展开";
+    private static final String COLLAPSE_TEXT = "收起";
 
-    private String content = "";
+    private String content;
     private boolean expanded;
     private ExpandListener expandListener;
     private OnSpanChangeListener mOnSpanChangeListener;
@@ -30,7 +29,7 @@ public class ExpandableTextView extends TextView {
     }
 
     public interface OnSpanChangeListener {
-        /** Spans for a long text (with its trailing toggle text) that offers no toggle. */
+        /** Spans for a long text (with its trailing toggle text) offering no toggle (not used: this view offers it). */
         void applyDefaultSpans(SpannableStringBuilder content);
 
         /** Spans for a long text plus an ExpandToggleSpan over its trailing toggle text. */
@@ -40,16 +39,8 @@ public class ExpandableTextView extends TextView {
         CharSequence formatContent(CharSequence origin);
     }
 
-    public ExpandableTextView(Context context) {
-        super(context);
-    }
-
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ExpandableTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setExpandListener(ExpandListener expandListener) {
@@ -64,7 +55,7 @@ public class ExpandableTextView extends TextView {
      * @param expend 1 shows a long text expanded, 0 collapsed
      */
     public void setContent(String text, int expend) {
-        content = text == null ? "" : text;
+        content = text;
         expanded = expend == 1;
         showContent();
     }
@@ -73,33 +64,22 @@ public class ExpandableTextView extends TextView {
     public void toggle() {
         expanded = !expanded;
         // The listener stores the new state first: the span listeners read it to size the toggle.
-        if (expandListener != null) {
-            if (expanded) {
-                expandListener.onExpand(this);
-            } else {
-                expandListener.onCollapse(this);
-            }
+        if (expanded) {
+            expandListener.onExpand(this);
+        } else {
+            expandListener.onCollapse(this);
         }
         showContent();
     }
 
     private void showContent() {
         if (content.length() <= MAX_LENGTH) {
-            setText(mOnSpanChangeListener == null ? content : mOnSpanChangeListener.formatContent(content));
+            setText(mOnSpanChangeListener.formatContent(content));
             return;
         }
         SpannableStringBuilder builder = new SpannableStringBuilder(expanded ? content : content.substring(0, MAX_LENGTH));
         builder.append(expanded ? COLLAPSE_TEXT : EXPAND_TEXT);
-        if (mOnSpanChangeListener == null) {
-            int toggleLength = expanded ? COLLAPSE_TEXT.length() : EXPAND_TEXT.length();
-            builder.setSpan(new ExpandToggleSpan(), builder.length() - toggleLength, builder.length(),
-                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        } else if (expandListener == null) {
-            // Nobody would keep a toggled state across rebinds, so no toggle is offered.
-            mOnSpanChangeListener.applyDefaultSpans(builder);
-        } else {
-            mOnSpanChangeListener.applyExpandSpans(builder);
-        }
+        mOnSpanChangeListener.applyExpandSpans(builder);
         setText(builder);
     }
 }

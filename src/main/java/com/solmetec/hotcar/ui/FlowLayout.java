@@ -14,16 +14,8 @@ public class FlowLayout extends ViewGroup {
     private final int spacing;
     private int maxLines = Integer.MAX_VALUE;
 
-    public FlowLayout(Context context) {
-        this(context, null);
-    }
-
     public FlowLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public FlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         // 8dp between tags and between lines.
         spacing = Math.round(8 * context.getResources().getDisplayMetrics().density);
     }

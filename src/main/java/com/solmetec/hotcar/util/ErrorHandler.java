@@ -14,14 +14,13 @@ public class ErrorHandler {
      * Tells the user a request failed: no network, or a server fault while connected.
      */
     public static void handleError(Context context) {
-        if (context == null) return;
         String msg = isNetworkConnected(context) ? "服务器异常，请稍后重试" : "网络异常，请稍后重试";
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
     public static boolean isNetworkConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo ni = cm == null ? null : cm.getActiveNetworkInfo();
+        NetworkInfo ni = cm.getActiveNetworkInfo();
         return ni != null && ni.isConnected();
     }
 

@@ -6,24 +6,19 @@ public class FileUtil {
 
     /**
      * Deletes everything inside the directory at path; the directory itself stays.
-     *
-     * @return true when all of it was deleted
      */
-    public static boolean deleteDir(String path) {
-        if (path == null) return false;
-        return deleteContents(new File(path));
+    public static void deleteDir(String path) {
+        deleteContents(new File(path));
     }
 
-    private static boolean deleteContents(File dir) {
+    private static void deleteContents(File dir) {
         File[] files = dir.listFiles();
-        if (files == null) return false;
-        boolean ok = true;
+        if (files == null) return;
         for (File file : files) {
             if (file.isDirectory()) {
-                ok &= deleteContents(file);
+                deleteContents(file);
             }
-            ok &= file.delete();
+            file.delete();
         }
-        return ok;
     }
 }

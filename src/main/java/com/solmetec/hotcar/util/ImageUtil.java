@@ -15,7 +15,7 @@ public class ImageUtil {
      * 压缩图片为Base64格式
      *
      * @param filePath 文件路径
-     * @return 压缩后的base64, null when the file holds no image
+     * @return 压缩后的base64
      */
     public static String compressToBase64(String filePath) {
         // 按新的图片大小生产图片
@@ -23,11 +23,8 @@ public class ImageUtil {
 
         // 将新的图片压缩成JPEG并放入Stream
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        // An unreadable file gives no bitmap and no Base64.
-        if (bitmap == null) {
-            return null;
-        }
-        // Quality 40 keeps the Base64 string small.
+        // Quality 40 keeps the Base64 string small. A null bitmap from an unreadable file throws
+        // here.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 40, baos);
 
         // 将Stream进行二进制编码

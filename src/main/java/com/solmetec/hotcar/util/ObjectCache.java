@@ -8,7 +8,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.io.Serializable;
 
 /**
  * 对象磁盘缓存: each key is one file of a serialized object in the app's cache dir.
@@ -29,31 +28,14 @@ public class ObjectCache {
     }
 
     /**
-     * Stores a Serializable value under key; null removes the entry.
+     * Stores a Serializable value (or null) under key.
      */
     public void put(String key, Object value) {
-        File file = new File(dir, key);
-        if (value == null) {
-            file.delete();
-            return;
-        }
-        if (!(value instanceof Serializable)) {
-            Log.w(TAG, "not serializable: " + value.getClass().getName());
-            return;
-        }
-        synchronized (ObjectCache.class) {
-            dir.mkdirs();
-            File tmp = new File(dir, key + ".tmp");
-            try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(tmp))) {
-                out.writeObject(value);
-            } catch (Exception e) {
-                Log.w(TAG, "put " + key, e);
-                tmp.delete();
-                return;
-            }
-            if (!tmp.renameTo(file)) {
-                tmp.delete();
-            }
+        dir.mkdirs();
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(dir, key)))) {
+            out.writeObject(value);
+        } catch (Exception e) {
+            Log.w(TAG, "put " + key, e);
         }
     }
 
@@ -63,13 +45,11 @@ public class ObjectCache {
     public Object get(String key) {
         File file = new File(dir, key);
         if (!file.exists()) return null;
-        synchronized (ObjectCache.class) {
-            try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
-                return in.readObject();
-            } catch (Exception e) {
-                Log.w(TAG, "get " + key, e);
-                return null;
-            }
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+            return in.readObject();
+        } catch (Exception e) {
+            Log.w(TAG, "get " + key, e);
+            return null;
         }
     }
 }

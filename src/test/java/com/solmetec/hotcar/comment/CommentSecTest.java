@@ -35,6 +35,7 @@ public class CommentSecTest {
     private final StubServer server = TestSupport.startServer();
     private Activity activity;
     private RecyclerView list;
+    private long commentId = 5001L;
 
     @After
     public void tearDown() {
@@ -44,7 +45,7 @@ public class CommentSecTest {
     private void open(Class<? extends Activity> screen, int count) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         if (screen == CommentSecActivity.class) {
-            CommentSecActivity.start(host, 1001L, 5001L);
+            CommentSecActivity.start(host, 1001L, commentId);
         } else {
             CommentActivity.start(host, 1001L, null);
         }
@@ -93,6 +94,13 @@ public class CommentSecTest {
         TestSupport.idleUntil(() -> text(row(2), R.id.tv_content).endsWith("收起"));
         toggle(row(2).findViewById(R.id.tv_content));
         assertTrue(text(row(2), R.id.tv_content).endsWith("...展开"));
+    }
+
+    @Test
+    public void longFirstCommentCollapses() {
+        commentId = 5002L;
+        open(CommentSecActivity.class, 2);
+        assertTrue(text(row(0), R.id.tv_content).endsWith("...展开"));
     }
 
     private static void toggle(TextView content) {

@@ -1,7 +1,6 @@
 package com.solmetec.hotcar.frame;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +48,7 @@ public class StartTest {
     }
 
     @Test
-    public void splashLeadsToMainWithFourTabs() {
+    public void splashLeadsToMainWhoseTabsShowTheirPages() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(splash.findViewById(R.id.iv_bg).isShown());
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
@@ -64,24 +63,12 @@ public class StartTest {
         assertTab(main, R.id.tv_hot_sel, "热选", false);
         assertTab(main, R.id.tv_hot_talk, "热议", false);
         assertTab(main, R.id.tv_person, "我的", false);
-        assertTrue(shownTab(main) instanceof MainHomeFragment);
-    }
-
-    @Test
-    public void skipOpensMainAtOnce() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        splash.findViewById(R.id.tv).performClick();
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void tappedTabShowsItsPageAndIsMarked() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment home = shownTab(main);
+        assertTrue(home instanceof MainHomeFragment);
 
         tap(main, R.id.llayout_hot_sel);
         assertTrue(shownTab(main) instanceof HotSelFragment);
-        assertTrue(main.findViewById(R.id.iv_hot_sel).isSelected());
+        assertTab(main, R.id.tv_hot_sel, "热选", true);
         assertTab(main, R.id.tv_main, "首页", false);
 
         tap(main, R.id.llayout_hot_talk);
@@ -93,11 +80,18 @@ public class StartTest {
         assertTab(main, R.id.tv_person, "我的", true);
 
         // Back to 首页: the page made first is shown again, not made anew.
-        Fragment home = main.getSupportFragmentManager().findFragmentByTag("tab0");
         tap(main, R.id.llayout_main);
         assertTrue(shownTab(main) == home);
-        assertTrue(main.findViewById(R.id.iv_main).isSelected());
-        assertFalse(main.findViewById(R.id.iv_person).isSelected());
+        assertTab(main, R.id.tv_main, "首页", true);
+        assertTab(main, R.id.tv_person, "我的", false);
+    }
+
+    @Test
+    public void skipOpensMainAtOnce() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.findViewById(R.id.tv).performClick();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void tap(MainActivity main, int id) {

@@ -31,6 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 /** J5-J9: the search icons, 热选 and what its labels, hot cars and brands open. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +84,24 @@ public class HotSelTest {
     @Test
     public void hotSelReplacesTheCachedCopyWithTheServers() {
         cacheLabel("缓存标签");
-        RecyclerView list = hotSel("热门品牌库");
+        // The server answers once the cached copy is on screen, so its chips must be rebuilt.
+        StubServer.Handler real = ReflectionHelpers.<Map<String, StubServer.Handler>>getField(server, "routes")
+                .get("GET api/home/hotSel");
+        CountDownLatch cacheShown = new CountDownLatch(1);
+        server.get("api/home/hotSel", req -> {
+            try {
+                cacheShown.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return real.handle(req);
+        });
+        RecyclerView list = hotSel("缓存标签");
+        cacheShown.countDown();
+        TestSupport.idleUntil(() -> {
+            HomeViews.frames();
+            return HomeViews.text(list, "热门品牌库") != null;
+        });
         assertNull(HomeViews.text(list, "缓存标签"));
         FlowLayout labels = HomeViews.row(list, 1).findViewById(R.id.fl);
         assertEquals(16, labels.getChildCount());

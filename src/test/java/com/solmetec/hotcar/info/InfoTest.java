@@ -2,7 +2,6 @@ package com.solmetec.hotcar.info;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,12 +97,7 @@ public class InfoTest {
     }
 
     @Test
-    public void emptyNameRefusedAndCertifiedUserCannotEdit() {
-        InfoActivity expert = openInfo(1);
-        expert.findViewById(R.id.tv_intro_content).performClick();
-        assertNull(shadowOf(expert).getNextStartedActivity());
-        assertEquals("认证用户不能修改昵称和简介", ShadowToast.getTextOfLatestToast());
-
+    public void emptyNameRefused() {
         InfoActivity info = openInfo(3);
         info.findViewById(R.id.tv_user_name_content).performClick();
         Intent intent = shadowOf(info).getNextStartedActivity();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -67,8 +66,6 @@ public class SettingTest {
 
         SettingActivity reopened = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("开启", text(reopened, R.id.tv_nowifi_content));
-        // logged out: no logout row
-        assertEquals(View.GONE, reopened.findViewById(R.id.tv_loginout).getVisibility());
     }
 
     @Test

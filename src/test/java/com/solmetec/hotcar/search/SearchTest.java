@@ -197,6 +197,7 @@ public class SearchTest {
 
         imeSearch(activity, "张三");
         assertEquals(0, ((ViewPager) activity.findViewById(R.id.vp)).getCurrentItem());
+        TestSupport.idleUntil(() -> !pageText(activity, 0).contains("宝马3系深度试驾"));
         TestSupport.idleUntil(() -> pageText(activity, 1).contains("驾驶者张三"));
         assertFalse(pageText(activity, 1).contains("李四"));
 

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -109,15 +107,6 @@ public class WebShareTest {
     }
 
     @Test
-    public void startInNewTaskOpensFromNonActivity() {
-        WebActivity.startInNewTask(RuntimeEnvironment.getApplication(), server.url("page/8001"));
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
-        assertEquals(server.url("page/8001"), shadowOf(activity.getWebView()).getLastLoadedUrl());
-    }
-
-    @Test
     public void platformNotInstalledToastsAndSharesNothing() throws Exception {
         UMShareAPI.setInstalled(SHARE_MEDIA.QQ, false);
         WebActivity activity = openPage(8001);
@@ -135,6 +124,11 @@ public class WebShareTest {
         assertNull(ShareAction.getLastShare().getImage());
         assertEquals("这一页的分享封面取不到", ShareAction.getLastShare().getText());
         assertEquals(7, server.list("interacts").get(0).getAsJsonObject().get("mediaCode").getAsInt());
+
+        tap(activity, R.id.iv_wx);
+        TestSupport.idleUntil(() -> server.list("interacts").size() == 2);
+        assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.getLastShare().getPlatform());
+        assertNull(ShareAction.getLastShare().getWeb().getThumbImage());
     }
 
     @Test

@@ -1,7 +1,6 @@
 // Stand-in for Aliyun push's MessageReceiver (com.aliyun.ams:alicloud-android-push, not served). The SDK delivers
 // its pushes to this receiver as broadcasts; here a broadcast with ACTION_MESSAGE (extra EXTRA_MESSAGE, a
-// CPushMessage) goes to onMessage, and one with ACTION_NOTIFICATION (extras EXTRA_TITLE, EXTRA_SUMMARY and the
-// Serializable map EXTRA_EXTRA) goes to onNotification. Any other intent is left to the subclass.
+// CPushMessage) goes to onMessage. Any other intent is left to the subclass.
 package com.alibaba.sdk.android.push;
 
 import android.content.BroadcastReceiver;
@@ -10,30 +9,20 @@ import android.content.Intent;
 
 import com.alibaba.sdk.android.push.notification.CPushMessage;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class MessageReceiver extends BroadcastReceiver {
 
     public static final String ACTION_MESSAGE = "com.alibaba.sdk.android.push.RECEIVE_MESSAGE";
-    public static final String ACTION_NOTIFICATION = "com.alibaba.sdk.android.push.RECEIVE_NOTIFICATION";
     public static final String EXTRA_MESSAGE = "message";
-    public static final String EXTRA_TITLE = "title";
-    public static final String EXTRA_SUMMARY = "summary";
-    public static final String EXTRA_EXTRA = "extra";
 
     @Override
-    @SuppressWarnings("unchecked")
     public void onReceive(Context context, Intent intent) {
         if (ACTION_MESSAGE.equals(intent.getAction())) {
             CPushMessage message = intent.getParcelableExtra(EXTRA_MESSAGE);
             if (message != null) {
                 onMessage(context, message);
             }
-        } else if (ACTION_NOTIFICATION.equals(intent.getAction())) {
-            Map<String, String> extra = (Map<String, String>) intent.getSerializableExtra(EXTRA_EXTRA);
-            onNotification(context, intent.getStringExtra(EXTRA_TITLE), intent.getStringExtra(EXTRA_SUMMARY),
-                    extra != null ? extra : new HashMap<String, String>());
         }
     }
 

@@ -15,6 +15,8 @@ final class MessageRoutes {
         s.get("api/message/list", req -> {
             long me = req.requireUser();
             int type = req.intParam("type", 3);
+            // the user has now seen the messages: checkNewMsg answers no new ones
+            s.find("users", me).addProperty("newMsg", 0);
             JsonArray mine = new JsonArray();
             for (JsonObject m : received(s, me)) {
                 if (m.get("type").getAsInt() == type) {

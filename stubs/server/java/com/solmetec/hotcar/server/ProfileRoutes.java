@@ -164,9 +164,6 @@ final class ProfileRoutes {
     }
 
     private static JsonObject codes(StubServer s) {
-        if (!s.db.has("codes")) {
-            s.db.add("codes", new JsonObject());
-        }
         return s.db.getAsJsonObject("codes");
     }
 
@@ -187,11 +184,9 @@ final class ProfileRoutes {
         return type;
     }
 
-    /** The platform's user id out of the sign-in's json (uid, else openid). */
+    /** The platform's user id out of the sign-in's json. */
     private static String uid(Req req) throws ApiError {
-        String json = req.param("authInfo");
-        JsonObject auth = json == null ? new JsonObject() : JsonParser.parseString(json).getAsJsonObject();
-        JsonElement uid = auth.has("uid") ? auth.get("uid") : auth.get("openid");
+        JsonElement uid = JsonParser.parseString(req.param("authInfo")).getAsJsonObject().get("uid");
         if (uid == null) {
             throw new ApiError(400, "授权失败");
         }

@@ -28,10 +28,6 @@ public final class Req {
         return v == null || v.isEmpty() ? def : Long.parseLong(v);
     }
 
-    public String token() {
-        return token;
-    }
-
     /** The logged-in user, or null. */
     public Long userId() {
         return server.userOf(token);

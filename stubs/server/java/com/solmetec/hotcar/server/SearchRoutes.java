@@ -109,9 +109,6 @@ final class SearchRoutes {
 
     /** The caller's history, newest first: by user id, "0" for a visitor who is not logged in. */
     private static JsonArray history(StubServer s, Req req) {
-        if (!s.db.has("searchHistory")) {
-            s.db.add("searchHistory", new JsonObject());
-        }
         JsonObject all = s.db.getAsJsonObject("searchHistory");
         Long userId = req.userId();
         String key = String.valueOf(userId == null ? 0 : userId);

@@ -46,8 +46,7 @@ public final class StubServer {
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        String seed = new String(Files.readAllBytes(Paths.get(System.getProperty("hotcar.seed", "stubs/server/seed.json"))),
-                StandardCharsets.UTF_8);
+        String seed = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
         db = JsonParser.parseString(seed.replace("{base}", baseUrl())).getAsJsonObject();
         HomeRoutes.register(this);
         DiscussRoutes.register(this);

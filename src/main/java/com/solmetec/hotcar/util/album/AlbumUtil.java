@@ -90,8 +90,8 @@ public class AlbumUtil {
 
                     @Override
                     public boolean filter(String path) {
-                        // Album passes the MIME type here (e.g. "image/gif"), so GIFs are left out.
-                        // A null type throws here.
+                        // Album passes the MIME type here (e.g. "image/gif"), so GIFs are shown
+                        // disabled and cannot be picked. A null type throws here.
                         return path.contains("gif");
                     }
                 })

@@ -8,7 +8,6 @@ import com.solmetec.hotcar.config.HotCarApplication;
 import com.solmetec.hotcar.config.UserSession;
 
 import java.io.IOException;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -42,8 +41,6 @@ public class ApiClient {
         if (service == null || !url.equals(serviceUrl)) {
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(new TokenInterceptor())
-                    .connectTimeout(15, TimeUnit.SECONDS)
-                    .readTimeout(15, TimeUnit.SECONDS)
                     .build();
             service = new Retrofit.Builder()
                     .baseUrl(url)
