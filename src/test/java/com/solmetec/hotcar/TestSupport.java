@@ -9,6 +9,9 @@ import com.solmetec.hotcar.bean.LoginBean;
 import com.solmetec.hotcar.config.UserSession;
 import com.solmetec.hotcar.server.StubServer;
 
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.util.ReflectionHelpers;
+
 import java.util.function.BooleanSupplier;
 
 /** Starts the stand-in server for a test and runs the main looper while the app waits for it. */
@@ -19,6 +22,8 @@ public final class TestSupport {
 
     /** A server on a free port, which the app is pointed at through the hotcar.server setting. */
     public static StubServer startServer() {
+        // a fresh event bus: the screens of earlier tests are never destroyed and would still get the events
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         StubServer server = StubServer.start(0);
         System.setProperty("hotcar.server", server.baseUrl());
         return server;
