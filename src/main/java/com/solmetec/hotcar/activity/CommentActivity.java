@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.solmetec.hotcar.R;
 import com.solmetec.hotcar.adapter.CommentAdapter;
@@ -37,19 +38,23 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     private static final String KEY_CONTENT_ID = "CONTENT_ID";
     private static final String KEY_COMMENT_ID = "COMMENT_ID";
 
-    private CommentBinding binding;
-    private final List<Object> items = new ArrayList<>();
-    private CommentAdapter adapter;
+    protected CommentBinding binding;
+    protected final List<Object> items = new ArrayList<>();
+    protected RecyclerView.Adapter adapter;
     private EndlessScrollListener loadMoreListener;
-    private Long contentId;
+    protected Long contentId;
     // the comment opened from a message; the server lists it first
-    private Long commentId;
+    protected Long commentId;
     private int pageNum = 1;
     // the comment or reply being answered, null for a new comment
-    private Long replyId;
+    protected Long replyId;
 
     public static void start(Context context, Long contentId, Long commentId) {
-        Intent intent = new Intent(context, CommentActivity.class);
+        start(context, CommentActivity.class, contentId, commentId);
+    }
+
+    static void start(Context context, Class<? extends CommentActivity> screen, Long contentId, Long commentId) {
+        Intent intent = new Intent(context, screen);
         intent.putExtra(KEY_CONTENT_ID, contentId);
         intent.putExtra(KEY_COMMENT_ID, commentId);
         context.startActivity(intent);
@@ -62,7 +67,8 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
         contentId = (Long) getIntent().getSerializableExtra(KEY_CONTENT_ID);
         commentId = (Long) getIntent().getSerializableExtra(KEY_COMMENT_ID);
 
-        adapter = new CommentAdapter(this, items, contentId);
+        replyId = defaultReplyId();
+        adapter = createAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.rv.setLayoutManager(layoutManager);
         binding.rv.setAdapter(adapter);
@@ -77,6 +83,15 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
         binding.tvPush.setOnClickListener(this);
         GlideUtil.loadAvatar(binding.headIv, UserSession.getAvatar());
         loadComments();
+    }
+
+    protected RecyclerView.Adapter createAdapter() {
+        return new CommentAdapter(this, items, contentId);
+    }
+
+    /** What tv_push answers when no comment or reply is tapped: null, a new comment. */
+    protected Long defaultReplyId() {
+        return null;
     }
 
     /** The next tv_push answers userName's comment or reply with that id. */
@@ -98,7 +113,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    private void loadComments() {
+    protected void loadComments() {
         ApiClient.subscribe(ApiClient.getService().getComments(contentId, commentId, pageNum), new ApiObserver<CommentBean>() {
             @Override
             public void onNext(CommentBean bean) {
@@ -156,7 +171,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                     Toast.makeText(CommentActivity.this, "发布成功", Toast.LENGTH_SHORT).show();
                     binding.editText.setText("");
                     binding.editText.setHint(R.string.comment_hint);
-                    replyId = null;
+                    replyId = defaultReplyId();
                     KeyboardUtil.hideKeyboard(CommentActivity.this);
                     // reload from the first page, where the new comment or reply shows
                     pageNum = 1;
