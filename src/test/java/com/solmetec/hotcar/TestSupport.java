@@ -8,8 +8,10 @@ import com.google.gson.JsonObject;
 import com.solmetec.hotcar.bean.LoginBean;
 import com.solmetec.hotcar.config.UserSession;
 import com.solmetec.hotcar.server.StubServer;
+import com.solmetec.hotcar.util.PreferenceUtil;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
@@ -24,6 +26,9 @@ public final class TestSupport {
     public static StubServer startServer() {
         // a fresh event bus: the screens of earlier tests are never destroyed and would still get the events
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // and preferences of this test's application, not of the first test's
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(PreferenceUtil.class.getClassLoader(),
+                PreferenceUtil.class.getName() + "$SingletonHolder"), "instance", new PreferenceUtil(RuntimeEnvironment.getApplication()));
         StubServer server = StubServer.start(0);
         System.setProperty("hotcar.server", server.baseUrl());
         return server;

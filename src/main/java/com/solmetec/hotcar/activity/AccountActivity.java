@@ -161,9 +161,12 @@ public class AccountActivity extends BaseActivity {
     }
 
     /**
-     * A QQ/WeChat/Weibo row: signs in with the platform and binds it.
+     * A QQ/WeChat/Weibo row not yet bound: signs in with the platform and binds it.
      */
     public void onBindingItemClick(AccountBean.DataBean.BindingInfoBean bindingInfo) {
+        if (bindingInfo.getBindingState() != 0) {
+            return;
+        }
         ShareUtil.login(this, PLATFORMS[bindingInfo.getType()]);
     }
 

@@ -14,11 +14,13 @@ import com.solmetec.hotcar.R;
 import com.solmetec.hotcar.bean.NorStateBean;
 import com.solmetec.hotcar.binding.InfoChangeBinding;
 import com.solmetec.hotcar.util.ErrorHandler;
+import com.solmetec.hotcar.util.event.EventBusUtil;
 import com.solmetec.hotcar.util.net.ApiClient;
 import com.solmetec.hotcar.util.net.ApiObserver;
 
 /**
- * 修改昵称 / 修改简介 (activity_info_change): saves the text on the server, then returns it to InfoActivity.
+ * 修改昵称 / 修改简介 (activity_info_change): saves the text on the server, then returns it to InfoActivity
+ * and tells 我的 (ExitEvent).
  */
 public class InfoChangeActivity extends BaseActivity implements View.OnClickListener {
 
@@ -79,6 +81,8 @@ public class InfoChangeActivity extends BaseActivity implements View.OnClickList
                     data.putExtra(EXTRA_KEY, key);
                     data.putExtra(EXTRA_VALUE, text);
                     setResult(RESULT_OK, data);
+                    // 我的 reloads its header from the server
+                    EventBusUtil.postExit();
                     finish();
                 }
             }

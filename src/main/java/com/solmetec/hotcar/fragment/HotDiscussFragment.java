@@ -84,7 +84,7 @@ public class HotDiscussFragment extends BaseFragment implements View.OnClickList
       }
 
       public void handleIndexTab(IndexTabBean result) {
-        if (ApiClient.isSuccess(result.getCode(), result.getMsg()) && result.getData() != null) {
+        if (ApiClient.isSuccess(result.getCode()) && result.getData() != null) {
           AppConfig.setIndexTab(result.getData());
           EventBusUtil.postRefresh();
         } else {

@@ -1,5 +1,7 @@
 package com.solmetec.hotcar.fragment;
 
+import com.solmetec.hotcar.util.net.ApiClient;
+
 /**
  * A fragment that loads its data only once it is shown: in a ViewPager (FragmentAdapter) the pages
  * not on screen wait until they are selected.
@@ -30,7 +32,10 @@ public class LazyFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && isResumed()) {
+            int sent = ApiClient.getRequestCount();
             onVisible();
+            // A page that onVisible has just loaded (a search page seeing a new keyword) has had its first load.
+            loaded |= viewReady && ApiClient.getRequestCount() != sent;
         }
         if (isVisibleToUser) {
             loadIfNeeded();

@@ -89,7 +89,7 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
         Log.e(TAG, "onNext: " + result.getCode()+" :: "+result.getMsg());
         // A null data counts as failure even with a success code, so bindTabs never sees a null
         // config after this path.
-        if (ApiClient.isSuccess(result.getCode(), result.getMsg()) && result.getData() != null) {
+        if (ApiClient.isSuccess(result.getCode()) && result.getData() != null) {
           AppConfig.setIndexTab(result.getData());
           EventBusUtil.postRefresh();
         } else {

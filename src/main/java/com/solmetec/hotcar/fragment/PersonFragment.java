@@ -203,7 +203,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
       }
 
       public void handleUserInfo(PersonBean personBean) {
-        if(ApiClient.isSuccess(personBean.getCode(), personBean.getMsg())){
+        if(ApiClient.isSuccess(personBean.getCode())){
           applyUserInfo(personBean.getData());
         }
       }

@@ -62,7 +62,7 @@ public class SearchAutoFragment extends BaseFragment {
             public void handleResponse(SearchAutoBean result) {
                 // Only the code is checked. A failed response or error leaves the old suggestions
                 // on screen.
-                if (ApiClient.isSuccess(result.getCode(), result.getMsg())) {
+                if (ApiClient.isSuccess(result.getCode())) {
                     showSuggestions(result.getData());
                 }
             }

@@ -204,7 +204,7 @@ public class UserListFragment extends BaseListFragment implements SearchListener
             public void handleResult(UserListBean bean) {
                 Log.e(TAG, "onNext: ");
                 refreshLayout.setRefreshing(false);
-                if (ApiClient.isSuccess(bean.getCode(), bean.getMsg())) {
+                if (ApiClient.isSuccess(bean.getCode())) {
                     handleData(bean.getData());
                 } else {
                     showNoNetLayout(emptyLayout);

@@ -12,10 +12,15 @@ public class PreferenceUtil {
     private SharedPreferences.Editor editor;
 
     /**
-     * Bound to the current application context on every call, so it never holds a stale one.
+     * The holder defers creating the instance until the first getInstance call, and the
+     * application context must be available by then.
      */
+    private static class SingletonHolder {
+        private static PreferenceUtil instance = new PreferenceUtil(HotCarApplication.getAppContext());
+    }
+
     public static PreferenceUtil getInstance() {
-        return new PreferenceUtil(HotCarApplication.getAppContext());
+        return PreferenceUtil.SingletonHolder.instance;
     }
 
     public PreferenceUtil(Context context) {

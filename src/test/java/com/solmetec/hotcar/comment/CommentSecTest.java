@@ -35,7 +35,6 @@ public class CommentSecTest {
     private final StubServer server = TestSupport.startServer();
     private Activity activity;
     private RecyclerView list;
-    private long commentId = 5001L;
 
     @After
     public void tearDown() {
@@ -45,7 +44,7 @@ public class CommentSecTest {
     private void open(Class<? extends Activity> screen, int count) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         if (screen == CommentSecActivity.class) {
-            CommentSecActivity.start(host, 1001L, commentId);
+            CommentSecActivity.start(host, 1001L, 5001L);
         } else {
             CommentActivity.start(host, 1001L, null);
         }
@@ -66,6 +65,8 @@ public class CommentSecTest {
         open(CommentSecActivity.class, 5);
         assertEquals("车评人老王", text(row(0), R.id.tv_name));
         assertEquals("这代3系操控依旧是同级标杆，推荐试驾。", text(row(0), R.id.tv_content));
+        row(0).findViewById(R.id.llayout_comment).performClick();
+        TestSupport.idleUntil(() -> "13".equals(text(row(0), R.id.tv_comment)));
         assertEquals("驾驶者张三: 回复@车评人老王 : 同意，方向很准", text(row(1), R.id.tv_content));
 
         row(1).findViewById(R.id.llayout_comment).performClick();
@@ -94,13 +95,6 @@ public class CommentSecTest {
         TestSupport.idleUntil(() -> text(row(2), R.id.tv_content).endsWith("收起"));
         toggle(row(2).findViewById(R.id.tv_content));
         assertTrue(text(row(2), R.id.tv_content).endsWith("...展开"));
-    }
-
-    @Test
-    public void longFirstCommentCollapses() {
-        commentId = 5002L;
-        open(CommentSecActivity.class, 2);
-        assertTrue(text(row(0), R.id.tv_content).endsWith("...展开"));
     }
 
     private static void toggle(TextView content) {

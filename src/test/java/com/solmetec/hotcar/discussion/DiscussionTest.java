@@ -199,6 +199,10 @@ public class DiscussionTest {
         assertEquals("纯粹驾驶乐趣", text(root, R.id.tv_user_sign));
         assertEquals("1", text(root, R.id.tv_fans_content));
         assertEquals("关注", text(root, R.id.tv_focus));
+        View toolbar = root.findViewById(R.id.toolbar);
+        View title = toolbar.findViewById(R.id.tv_title);
+        assertEquals("宝马", ((TextView) title).getText().toString());
+        assertEquals(toolbar.getWidth() / 2, (title.getLeft() + title.getRight()) / 2, 1);
 
         ViewPager tabs = root.findViewById(R.id.vp);
         text(root.findViewById(R.id.magic_indicator), "车型").performClick();

@@ -2,10 +2,12 @@ package com.solmetec.hotcar.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -123,17 +125,23 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void emptyListShowsTheEmptyStateOfItsPageType() {
-        TestSupport.loginAs(server, 3);
+    public void emptyListShowsTheEmptyStateOfItsPageTypeOnScreen() {
+        // logged out: no records
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleHomeListActivity.class);
         SingleHomeListActivity activity = Robolectric.buildActivity(SingleHomeListActivity.class,
-                intent.putExtra("PAGE_TYPE", 6)).setup().get();
+                intent.putExtra("PAGE_TYPE", 8)).setup().get();
         View root = activity.findViewById(R.id.framelayout);
         TestSupport.idleUntil(() -> {
             HomeViews.frames();
-            return HomeViews.text(root, "还没有记录，快去收藏吧") != null;
+            return HomeViews.text(root, "还没有记录，去首页看看吧") != null
+                    && ((ImageView) root.findViewById(R.id.iv_tip)).getDrawable() != null;
         });
-        assertNotNull(HomeViews.text(activity.findViewById(R.id.tv_title), "我的收藏"));
+        assertNotNull(HomeViews.text(activity.findViewById(R.id.tv_title), "浏览记录"));
+        HomeViews.frames();
+        int[] at = new int[2];
+        View tip = HomeViews.text(root, "还没有记录，去首页看看吧");
+        tip.getLocationInWindow(at);
+        assertTrue(at[1] + tip.getHeight() <= root.getRootView().getHeight());
     }
 
     private void assertOpened(String path) {

@@ -36,20 +36,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
 
 /** J23: 个人资料 — name through activity_info_change, region through CitySelectActivity, avatar through the album. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
 
     private final StubServer server = TestSupport.startServer();
+    /** The 我的 tab the screen was opened from. */
+    private FragmentActivity person;
 
     @After
     public void tearDown() {
@@ -60,6 +67,7 @@ public class InfoTest {
     private InfoActivity openInfo(long userId) {
         TestSupport.loginAs(server, userId);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        person = host;
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PersonFragment()).commitNow();
         String sign = user(userId, "sign");
         TestSupport.idleUntil(() -> sign.equals(text(host, R.id.tv_user_sign)));
@@ -94,6 +102,7 @@ public class InfoTest {
 
         shadowOf(info).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(change).getResultIntent());
         assertEquals("张三爱自驾", text(info, R.id.tv_user_name_content));
+        TestSupport.idleUntil(() -> "张三爱自驾".equals(text(person, R.id.tv_user_name)));
     }
 
     @Test
@@ -157,8 +166,10 @@ public class InfoTest {
         }
     }
 
+    /** In the start command's graphics mode, where pictures are really decoded and compressed. */
     @Test
-    public void avatarFromAlbumIsUploaded() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void avatarFromAlbumIsUploadedAndServed() throws Exception {
         InfoActivity info = openInfo(3);
         FlagCatcher catcher = new FlagCatcher();
         EventBusUtil.registerSafely(catcher);
@@ -185,5 +196,8 @@ public class InfoTest {
         assertTrue(catcher.event.getFlag());
         assertTrue(user(3, "avatar").contains("img/avatar3_"));
         assertEquals(user(3, "avatar"), UserSession.getAvatar());
+        BufferedImage served = ImageIO.read(new URL(user(3, "avatar")));
+        assertEquals(100, served.getWidth());
+        assertEquals(80, served.getHeight());
     }
 }

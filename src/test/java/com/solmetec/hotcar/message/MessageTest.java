@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,12 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solmetec.hotcar.R;
 import com.solmetec.hotcar.TestSupport;
 import com.solmetec.hotcar.activity.CommentActivity;
+import com.solmetec.hotcar.activity.CommentSecActivity;
 import com.solmetec.hotcar.activity.MessageActivity;
 import com.solmetec.hotcar.activity.PersonDetailActivity;
 import com.solmetec.hotcar.activity.WebActivity;
 import com.solmetec.hotcar.fragment.MsgCommentFragment;
 import com.solmetec.hotcar.fragment.MsgPushFragment;
 import com.solmetec.hotcar.server.StubServer;
+import com.solmetec.hotcar.util.net.ApiClient;
 
 import org.junit.After;
 import org.junit.Test;
@@ -91,10 +95,46 @@ public class MessageTest {
 
     @Test
     public void noMessagesShowsEmptyState() {
-        open(1);
+        open(4);
         ViewGroup empty = ((View) list(MsgCommentFragment.class).getParent()).findViewById(R.id.llayout);
         TestSupport.idleUntil(() -> empty.getChildCount() == 1);
         assertEquals("暂无消息", text(empty, R.id.empty_view_tip));
+    }
+
+    /** The server's answer to checkNewMsg for the logged-in user. */
+    private static int hasNew() {
+        return ApiClient.getService().checkNewMsg().toBlocking().single().getData().getHasNew();
+    }
+
+    @Test
+    public void aLikeAndAReplyPostedInTheAppReachTheAuthorUnreadUntilListed() {
+        TestSupport.loginAs(server, 4);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CommentSecActivity.start(host, 1001L, 5001L);
+        Activity comment = Robolectric.buildActivity(CommentSecActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView replies = comment.findViewById(R.id.rv);
+        TestSupport.idleUntil(() -> replies.getAdapter().getItemCount() == 5);
+        replies.scrollToPosition(3);
+        TestSupport.idleUntil(() -> replies.findViewHolderForAdapterPosition(3) != null);
+        View thanks = replies.findViewHolderForAdapterPosition(3).itemView;
+        thanks.findViewById(R.id.llayout_comment).performClick();
+        TestSupport.idleUntil(() -> "3".equals(text(thanks, R.id.tv_comment)));
+        replies.scrollToPosition(0);
+        TestSupport.idleUntil(() -> replies.findViewHolderForAdapterPosition(0) != null);
+        replies.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((EditText) comment.findViewById(R.id.editText)).setText("老王说得好");
+        comment.findViewById(R.id.tv_push).performClick();
+        TestSupport.idleUntil(() -> replies.getAdapter().getItemCount() == 6);
+        assertEquals(0, hasNew());
+
+        TestSupport.loginAs(server, 1);
+        assertEquals(1, hasNew());
+        RecyclerView messages = open(1);
+        TestSupport.idleUntil(() -> messages.getAdapter().getItemCount() == 4);
+        assertEquals("李四 回复了你的评论", text(messages.findViewHolderForAdapterPosition(0).itemView, R.id.tv_title));
+        assertEquals("老王说得好", text(messages.findViewHolderForAdapterPosition(0).itemView, R.id.tv_content));
+        assertEquals("李四 赞了你的评论", text(messages.findViewHolderForAdapterPosition(1).itemView, R.id.tv_title));
+        assertEquals(0, hasNew());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.solmetec.hotcar.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -13,11 +14,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.solmetec.hotcar.R;
 import com.solmetec.hotcar.TestSupport;
 import com.solmetec.hotcar.activity.AccountActivity;
 import com.solmetec.hotcar.server.StubServer;
 import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J24: 账号管理 lists the phone and third-party accounts; binds QQ; changes the phone number. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +76,27 @@ public class AccountTest {
 
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         TestSupport.idleUntil(() -> row(3).equals("QQ | 已绑定"));
+    }
+
+    @Test
+    public void aBoundPlatformIsNotBoundAgain() {
+        // a sign-in would first check for the platform's app and say that it is missing
+        UMShareAPI.setInstalled(SHARE_MEDIA.WEIXIN, false);
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertNull(ShadowToast.getLatestToast());
+        assertEquals("微信 | 老王的微信", row(4));
+
+        // a QQ account bound meanwhile on another phone: the server refuses a second one
+        JsonObject qq = new JsonObject();
+        qq.addProperty("userId", 1);
+        qq.addProperty("type", 1);
+        qq.addProperty("uid", "qq-laowang");
+        qq.addProperty("showName", "老王的QQ");
+        server.list("accounts").add(qq);
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        TestSupport.idleUntil(() -> "已绑定QQ".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("QQ | 未绑定", row(3));
+        assertEquals(2, server.list("accounts").size());
     }
 
     @Test

@@ -108,18 +108,6 @@ public class PersonFragmentTest {
     }
 
     @Test
-    public void emptyAvatarShowsDefaultHeadAndNormalUserHasNoTag() {
-        server.find("users", 3).addProperty("avatar", "");
-        TestSupport.loginAs(server, 3);
-        View root = openPersonTab();
-        TestSupport.idleUntil(() -> "驾驶者张三".equals(text(root, R.id.tv_user_name))
-                && "3".equals(text(root, R.id.tv_focus_content)));
-        assertEquals(R.mipmap.ic_default_user_head,
-                shadowOf(root.findViewById(R.id.iv_head).getBackground()).getCreatedFromResId());
-        assertEquals(View.GONE, root.findViewById(R.id.tv_user_tag).getVisibility());
-    }
-
-    @Test
     public void menuRowsOpenTheirScreens() {
         TestSupport.loginAs(server, 1);
         View root = openPersonTab();

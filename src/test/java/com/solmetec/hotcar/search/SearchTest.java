@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.solmetec.hotcar.R;
 import com.solmetec.hotcar.TestSupport;
 import com.solmetec.hotcar.activity.SearchActivity;
@@ -87,8 +88,8 @@ public class SearchTest {
         view.layout(0, 0, 1080, 1920);
     }
 
-    /** The texts of a result page's list, laid out. */
-    private static String pageText(SearchActivity activity, int page) {
+    /** A result page's list, shown and laid out. */
+    private static RecyclerView resultList(SearchActivity activity, int page) {
         ViewPager pager = activity.findViewById(R.id.vp);
         pager.setCurrentItem(page, false);
         layout(activity.getWindow().getDecorView());
@@ -96,8 +97,13 @@ public class SearchTest {
                 .findFragmentByTag("android:switcher:" + R.id.vp + ":" + page);
         RecyclerView rv = f.getView().findViewById(R.id.rv);
         layout(rv);
+        return rv;
+    }
+
+    /** The texts of a result page's list, laid out. */
+    private static String pageText(SearchActivity activity, int page) {
         StringBuilder text = new StringBuilder();
-        collect(rv, text);
+        collect(resultList(activity, page), text);
         return text.toString();
     }
 
@@ -185,20 +191,35 @@ public class SearchTest {
     }
 
     @Test
-    public void j17_resultTabsFilteredByKeyword_newKeywordRefreshes() {
+    public void j17_resultTabsFilteredByKeyword_newKeywordRefreshes() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            JsonObject friend = server.find("users", 4).deepCopy();
+            friend.addProperty("id", 100 + i);
+            friend.addProperty("userName", "张三的车友" + i);
+            server.list("users").add(friend);
+        }
         SearchActivity activity = openSearch();
         imeSearch(activity, "宝马");
         assertEquals("宝马", chips(activity, R.id.fl).get(0));
         assertTrue(shown(activity) instanceof SearchResultFragment);
         TestSupport.idleUntil(() -> pageText(activity, 0).contains("宝马3系深度试驾"));
         assertFalse(pageText(activity, 0).contains("比亚迪汉EV"));
+
+        // every list matches ignoring case, as the suggestions do
+        imeSearch(activity, "x5");
+        TestSupport.idleUntil(() -> pageText(activity, 0).contains("宝马X5长测"));
         TestSupport.idleUntil(() -> pageText(activity, 2).contains("宝马X5"));
-        assertFalse(pageText(activity, 2).contains("比亚迪"));
+        assertFalse(pageText(activity, 2).contains("宝马3系"));
 
         imeSearch(activity, "张三");
         assertEquals(0, ((ViewPager) activity.findViewById(R.id.vp)).getCurrentItem());
-        TestSupport.idleUntil(() -> !pageText(activity, 0).contains("宝马3系深度试驾"));
-        TestSupport.idleUntil(() -> pageText(activity, 1).contains("驾驶者张三"));
+        TestSupport.idleUntil(() -> !pageText(activity, 0).contains("宝马X5长测"));
+        // 用户, shown for the first time after two new keywords, loads page 1 once, then page 2 at its end
+        TestSupport.idleUntil(() -> resultList(activity, 1).getAdapter().getItemCount() >= 11);
+        Thread.sleep(500);
+        TestSupport.idleUntil(() -> true);
+        assertEquals(11, resultList(activity, 1).getAdapter().getItemCount());
+        assertTrue(pageText(activity, 1).contains("驾驶者张三"));
         assertFalse(pageText(activity, 1).contains("李四"));
 
         activity.findViewById(R.id.iv_clear).performClick();

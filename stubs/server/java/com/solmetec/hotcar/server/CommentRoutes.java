@@ -93,6 +93,7 @@ final class CommentRoutes {
                 if (target != null) {
                     item.add("replyUserId", target.get("userId"));
                     c.getAsJsonArray("replies").add(item);
+                    MessageRoutes.send(s, me, target, c, "回复了你的评论", content, item.get("id").getAsLong());
                     return null;
                 }
             }
@@ -100,33 +101,40 @@ final class CommentRoutes {
         });
         s.post("api/comment/like", req -> {
             JsonObject c = s.find("comments", req.longParam("commentId", -1));
-            return like(c, req.requireUser(), req.intParam("isPraise", 1));
+            return like(s, c, c, req.requireUser(), req.intParam("isPraise", 1));
         });
+        // a reply, or the comment at the top of 评论详情
         s.post("api/comment/praiseReply", req -> {
             long replyId = req.longParam("replyId", -1);
-            JsonObject reply = null;
             for (JsonElement e : s.list("comments")) {
-                if (reply == null) {
-                    reply = findIn(e.getAsJsonObject().getAsJsonArray("replies"), replyId);
+                JsonObject c = e.getAsJsonObject();
+                JsonObject item = c.get("id").getAsLong() == replyId ? c : findIn(c.getAsJsonArray("replies"), replyId);
+                if (item != null) {
+                    return like(s, item, c, req.requireUser(), req.intParam("flag", 1));
                 }
             }
-            return like(reply, req.requireUser(), req.intParam("flag", 1));
+            throw new ApiError(404, "评论不存在");
         });
     }
 
-    /** flag 1 adds the user's like, 2 takes it back. */
-    private static Object like(JsonObject item, long userId, int flag) throws ApiError {
+    /** flag 1 adds the user's like (a message tells its author), 2 takes it back; comment holds item. */
+    private static Object like(StubServer s, JsonObject item, JsonObject comment, long userId, int flag) throws ApiError {
         if (item == null) {
             throw new ApiError(404, "评论不存在");
         }
         JsonArray likedBy = item.getAsJsonArray("likedBy");
+        boolean liked = false;
         for (int i = likedBy.size() - 1; i >= 0; i--) {
             if (likedBy.get(i).getAsLong() == userId) {
                 likedBy.remove(i);
+                liked = true;
             }
         }
         if (flag == 1) {
             likedBy.add(userId);
+        }
+        if (flag == 1 && !liked) {
+            MessageRoutes.send(s, userId, item, comment, "赞了你的评论", "", item.get("id").getAsLong());
         }
         return null;
     }

@@ -40,7 +40,7 @@ final class DiscussRoutes {
                         match = owner != null && follows(owner, u.get("id").getAsLong()) && (userType == 3) == brand;
                         break;
                     case 3:
-                        match = !brand && u.get("userName").getAsString().contains(search);
+                        match = !brand && SearchRoutes.matches(u.get("userName").getAsString(), search);
                         break;
                     case 4:
                         match = uType == 1;
@@ -97,7 +97,7 @@ final class DiscussRoutes {
             for (JsonElement e : s.list("cars")) {
                 JsonObject car = e.getAsJsonObject();
                 boolean match = type == 2
-                        || type == 1 && car.get("name").getAsString().contains(keyword)
+                        || type == 1 && SearchRoutes.matches(car.get("name").getAsString(), keyword)
                         || type == 3 && ofUser(s, car, userId);
                 if (match) {
                     all.add(car(s, req, car));

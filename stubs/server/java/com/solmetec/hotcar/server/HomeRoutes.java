@@ -47,7 +47,8 @@ final class HomeRoutes {
             JsonArray feed = home.getAsJsonArray("feed");
             JsonArray all = new JsonArray();
             if (pageType >= 6) {
-                JsonObject records = home.getAsJsonObject("records").getAsJsonObject(String.valueOf(req.requireUser()));
+                // a visitor has no records
+                JsonObject records = home.getAsJsonObject("records").getAsJsonObject(String.valueOf(req.userId()));
                 if (records != null && records.has(String.valueOf(pageType))) {
                     for (JsonElement id : records.getAsJsonArray(String.valueOf(pageType))) {
                         for (JsonElement item : feed) {
@@ -67,7 +68,7 @@ final class HomeRoutes {
                     JsonObject item = e.getAsJsonObject();
                     if (pageType == 1
                             || pageType == 2 && item.get("tabId").getAsLong() == tabId
-                            || pageType == 3 && item.get("title").getAsString().contains(keyword)
+                            || pageType == 3 && SearchRoutes.matches(item.get("title").getAsString(), keyword)
                             || author != null && item.getAsJsonObject("user").get("userName").equals(author.get("userName"))
                             || pageType == 5 && item.get("seriesId").getAsLong() == tabId) {
                         all.add(item);

@@ -33,7 +33,7 @@ final class InfoRoutes {
             return null;
         });
 
-        // The image comes as Base64 JPEG; the stored avatar is a new image url of this server.
+        // The image comes as Base64 JPEG; the avatar is a new url of this server that serves it.
         s.post("api/info/avatar", req -> {
             long userId = req.requireUser();
             JsonObject user = s.find("users", userId);
@@ -42,7 +42,9 @@ final class InfoRoutes {
             if (bytes.length < 2 || (bytes[0] & 0xff) != 0xFF || (bytes[1] & 0xff) != 0xD8) {
                 throw new ApiError(400, "图片格式错误");
             }
-            user.addProperty("avatar", s.url("img/avatar" + userId + "_" + System.nanoTime() + ".png"));
+            String path = "img/avatar" + userId + "_" + System.nanoTime() + ".jpg";
+            s.jpeg(path, bytes);
+            user.addProperty("avatar", s.url(path));
             return info(user);
         });
     }

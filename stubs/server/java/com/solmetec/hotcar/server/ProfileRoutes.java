@@ -83,6 +83,9 @@ final class ProfileRoutes {
             if (account(s, type, uid) != null) {
                 throw new ApiError(400, "该" + PLATFORMS[type] + "已绑定其他账号");
             }
+            if (accountOf(s, userId, type) != null) {
+                throw new ApiError(400, "已绑定" + PLATFORMS[type]);
+            }
             addAccount(s, userId, type, uid, "已绑定");
             JsonObject data = new JsonObject();
             data.addProperty("showName", "已绑定");
@@ -105,11 +108,16 @@ final class ProfileRoutes {
             return data;
         });
 
-        // users[].newMsg 1: unread messages wait for the user (the red dot on 消息通知).
+        // 1 while unread messages wait for the user (the red dot on 消息通知).
         s.get("api/profile/checkNewMsg", req -> {
-            JsonObject user = s.find("users", req.requireUser());
+            int hasNew = 0;
+            for (JsonObject m : MessageRoutes.received(s, req.requireUser())) {
+                if (!m.has("read")) {
+                    hasNew = 1;
+                }
+            }
             JsonObject data = new JsonObject();
-            data.addProperty("hasNew", user.has("newMsg") ? user.get("newMsg").getAsInt() : 0);
+            data.addProperty("hasNew", hasNew);
             return data;
         });
 
@@ -129,12 +137,10 @@ final class ProfileRoutes {
                 info.addProperty("type", type);
                 info.addProperty("showName", "未绑定");
                 info.addProperty("bindingState", 0);
-                for (JsonElement e : s.list("accounts")) {
-                    JsonObject a = e.getAsJsonObject();
-                    if (a.get("userId").getAsLong() == userId && a.get("type").getAsInt() == type) {
-                        info.add("showName", a.get("showName"));
-                        info.addProperty("bindingState", 1);
-                    }
+                JsonObject a = accountOf(s, userId, type);
+                if (a != null) {
+                    info.add("showName", a.get("showName"));
+                    info.addProperty("bindingState", 1);
                 }
                 list.add(info);
             }
@@ -197,6 +203,17 @@ final class ProfileRoutes {
         for (JsonElement e : s.list("accounts")) {
             JsonObject a = e.getAsJsonObject();
             if (a.get("type").getAsInt() == type && a.get("uid").getAsString().equals(uid)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** The user's account of that type, or null. */
+    private static JsonObject accountOf(StubServer s, long userId, int type) {
+        for (JsonElement e : s.list("accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("userId").getAsLong() == userId && a.get("type").getAsInt() == type) {
                 return a;
             }
         }

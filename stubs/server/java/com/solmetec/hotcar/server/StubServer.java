@@ -43,6 +43,7 @@ public final class StubServer {
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Long> tokens = new HashMap<>();
     private final Map<String, String> pages = new HashMap<>();
+    private final Map<String, byte[]> images = new HashMap<>();
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -94,6 +95,11 @@ public final class StubServer {
     public synchronized void html(String path, String title, String body) {
         pages.put(path, "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"
                 + body + "</body></html>");
+    }
+
+    /** Serves GET /path as that JPEG picture, e.g. an uploaded avatar. */
+    public synchronized void jpeg(String path, byte[] bytes) {
+        images.put(path, bytes);
     }
 
     /** Logs the user in: the token the app sends from now on stands for userId. */
@@ -148,15 +154,21 @@ public final class StubServer {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             ex.getRequestBody().transferTo(body);
             parseForm(body.toString(StandardCharsets.UTF_8.name()), params);
-            if (path.startsWith("img/")) {
-                send(ex, 200, "image/png", png(path.hashCode()));
-                return;
-            }
             String page;
+            byte[] image;
             Handler handler;
             synchronized (this) {
                 page = pages.get(path);
+                image = images.get(path);
                 handler = routes.get(ex.getRequestMethod() + " " + path);
+            }
+            if (image != null) {
+                send(ex, 200, "image/jpeg", image);
+                return;
+            }
+            if (path.startsWith("img/")) {
+                send(ex, 200, "image/png", png(path.hashCode()));
+                return;
             }
             if (page != null) {
                 send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
