@@ -47,8 +47,9 @@ final class HomeRoutes {
             JsonArray feed = home.getAsJsonArray("feed");
             JsonArray all = new JsonArray();
             if (pageType >= 6) {
+                Long me = req.userId();
                 // a visitor has no records
-                JsonObject records = home.getAsJsonObject("records").getAsJsonObject(String.valueOf(req.userId()));
+                JsonObject records = me == null ? null : home.getAsJsonObject("records").getAsJsonObject(String.valueOf(me));
                 if (records != null && records.has(String.valueOf(pageType))) {
                     for (JsonElement id : records.getAsJsonArray(String.valueOf(pageType))) {
                         for (JsonElement item : feed) {
