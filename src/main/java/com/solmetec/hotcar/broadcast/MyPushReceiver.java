@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.solmetec.hotcar.R;
 import com.solmetec.hotcar.activity.PushActivity;
 import com.solmetec.hotcar.activity.WebActivity;
@@ -45,11 +46,13 @@ public class MyPushReceiver extends MessageReceiver {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable
                             Transition<? super Drawable> transition) {
-                        // A loaded resource that is not a BitmapDrawable builds no notification at
-                        // all.
+                        // A loaded resource that is not a BitmapDrawable builds the notification
+                        // without an image.
                         if (resource instanceof BitmapDrawable) {
                             BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                             buildNotification(bitmapDrawable, context, pushEntity, cPushMessage);
+                        } else {
+                            buildNotification(null, context, pushEntity, cPushMessage);
                         }
                     }
 
@@ -85,13 +88,13 @@ public class MyPushReceiver extends MessageReceiver {
         // Sound and vibration depend on the notify type; other values keep the builder defaults.
         applyNotifyDefaults(builder, pushEntity.getNotifyType());
 
-        // 跳转网页的通知以消息的 hashCode 作为请求码，其余通知共用同一请求码
+        // 每条通知以消息的 hashCode（即通知 id）作为请求码
         if ("3".equals(pushEntity.getOpenType())) {
-            // FLAG_CANCEL_CURRENT with a shared code of 1000 means that only the newest non-web
-            // notification keeps a working click intent, while earlier ones are cancelled.
+            // FLAG_CANCEL_CURRENT only cancels the click intent of the notification with the same
+            // id, which this one replaces; other notifications keep theirs.
             builder.setContentIntent(PendingIntent.getBroadcast(context, pushEntity.hashCode(), intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         } else {
-            builder.setContentIntent(PendingIntent.getBroadcast(context, 1000, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+            builder.setContentIntent(PendingIntent.getBroadcast(context, pushEntity.hashCode(), intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         }
 
         if (bitmapDrawable != null) {
@@ -156,7 +159,11 @@ public class MyPushReceiver extends MessageReceiver {
     public void onNotification(Context context, String title, String summary, Map<String, String> extraMap) {
         Log.e("MyMessageReceiver", "Receive notification, title: " + title + ", summary: " + summary + ", extraMap: " + extraMap);
         // The parsed entity is not used, so notification-type pushes never reach showNotification.
-        PushEntity pushEntity = new Gson().fromJson(summary, PushEntity.class);
+        // A plain-text summary is not JSON; its parse error is ignored.
+        try {
+            PushEntity pushEntity = new Gson().fromJson(summary, PushEntity.class);
+        } catch (JsonSyntaxException e) {
+        }
     }
 
     /**

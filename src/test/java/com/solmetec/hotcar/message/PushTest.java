@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
 import java.util.List;
 
 /** J29: a push message becomes a notification; tapping it opens its page or the push list. */
@@ -82,6 +84,24 @@ public class PushTest {
         Notification n = push("m2", "1", "null");
         assertNull(n.getLargeIcon());
         assertEquals(PushActivity.class.getName(), tap(n).getComponent().getClassName());
+    }
+
+    @Test
+    public void olderOfTwoPushesStillOpensWhenTapped() throws Exception {
+        Notification older = push("m3", "1", "null");
+        String json = "{\"title\":\"降价\",\"content\":\"新款上市\",\"openType\":\"1\",\"notifyType\":\"SOUND\"}";
+        new MyPushReceiver().onReceive(app, new Intent(MessageReceiver.ACTION_MESSAGE)
+                .putExtra(MessageReceiver.EXTRA_MESSAGE, new CPushMessage("m4", "降价", json)));
+        older.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<CPushMessage> clicked = PushServiceFactory.getCloudPushService().getClickedMessages();
+        assertEquals("m3", clicked.get(clicked.size() - 1).getMessageId());
+        assertEquals(PushActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void notificationPushWithPlainTextSummaryIsReceived() {
+        new MyPushReceiver().onNotification(app, "新车速递", "宝马3系深度试驾上线", new HashMap<>());
     }
 
     @Test
