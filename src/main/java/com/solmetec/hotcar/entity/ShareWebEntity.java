@@ -21,11 +21,11 @@ public class ShareWebEntity {
 
     public ShareWebEntity(JSONObject jsonObject) {
         try {
-            title = jsonObject.getString("title");
-            id = jsonObject.getString("id");
-            url = jsonObject.getString("url");
-            cover = jsonObject.getString("cover");
-            desc = jsonObject.getString("desc");
+            title = jsonObject.has("title") ? jsonObject.getString("title") : null;
+            id = jsonObject.has("id") ? jsonObject.getString("id") : null;
+            url = jsonObject.has("url") ? jsonObject.getString("url") : null;
+            cover = jsonObject.has("cover") ? jsonObject.getString("cover") : null;
+            desc = jsonObject.has("desc") ? jsonObject.getString("desc") : null;
         } catch (JSONException e) {
             e.printStackTrace();
         }

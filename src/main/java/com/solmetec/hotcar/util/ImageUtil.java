@@ -62,12 +62,11 @@ public class ImageUtil {
         File saveFile;
         try {
             saveFile = new File(AppConfig.headUploadDir);
-            FileOutputStream out = new FileOutputStream(saveFile);
-
-            Bitmap bitmap = decodeSampled(filePath);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(saveFile)) {
+                Bitmap bitmap = decodeSampled(filePath);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.flush();
+            }
         } catch (Exception e) {
             saveFile = new File(filePath);
         }

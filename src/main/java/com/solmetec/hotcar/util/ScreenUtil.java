@@ -154,7 +154,7 @@ public class ScreenUtil {
      */
     public static void hideKeyboard(BaseActivity thys) {
         InputMethodManager imm1 = (InputMethodManager) thys.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm1.hideSoftInputFromWindow(thys.getCurrentFocus().getWindowToken(),
+        imm1.hideSoftInputFromWindow(thys.getWindow().getDecorView().getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
     }
 

@@ -15,10 +15,9 @@ import java.security.MessageDigest;
 
 public class RoundedCornersCropTransform extends CenterCrop {
     /**
-     * Static, so every instance shares one radius, and the most recently constructed instance sets
-     * it for all.
+     * Each instance keeps its own radius, set by its constructor.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     /**
      * 边框的转化，圆角的裁剪
@@ -45,7 +44,7 @@ public class RoundedCornersCropTransform extends CenterCrop {
      * Paints the cropped bitmap through a clamped shader into a rounded rectangle with transparent
      * corners. Null input returns null.
      */
-    private static Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
+    private Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
         if (source == null) {
             return null;
         }
@@ -69,5 +68,19 @@ public class RoundedCornersCropTransform extends CenterCrop {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update((getClass().getName() + radius).getBytes(CHARSET));
+    }
+
+    /**
+     * CenterCrop's equals and hashCode would make all radii alike in Glide's memory cache.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RoundedCornersCropTransform && ((RoundedCornersCropTransform) o).radius == radius;
+    }
+
+    @Override
+    public int hashCode() {
+        return Float.floatToIntBits(radius);
     }
 }

@@ -19,10 +19,9 @@ public class RoundedCornersTransform extends BitmapTransformation {
 
     private static final String TAG = "GlideRoundTransform";
     /**
-     * Static, so all instances share one radius, and the most recently constructed instance sets
-     * it for every one of them.
+     * Each instance keeps its own radius, set by its constructor.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     /**
      * 边框的转化，圆角的裁剪
@@ -47,7 +46,7 @@ public class RoundedCornersTransform extends BitmapTransformation {
      * Draws the source through a clamped shader into a bitmap of the same size in ARGB_8888. Only
      * the rounded rectangle is painted, so the corners stay transparent. Null input returns null.
      */
-    private static Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
+    private Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
         if (source == null) {
             return null;
         }
@@ -71,6 +70,7 @@ public class RoundedCornersTransform extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update((getClass().getName() + radius).getBytes(CHARSET));
     }
 
     public String getCacheKey() {
