@@ -126,7 +126,9 @@ public class CarListAdapter extends BaseListAdapter {
 
         private void toggleAttention() {
             // Any nonzero status is treated as "following"; the request sends the flipped value,
-            // e.g. 1 -> 0 to unfollow.
+            // e.g. 1 -> 0 to unfollow. The car tapped is kept: the holder may show another car by
+            // the time the server answers, and refreshAttentIcon draws the car it shows then.
+            final HotCarEntity entity = this.entity;
             final int currentState = entity.getAttentStatus() != 0 ? 1 : 0;
             ApiClient.subscribe(ApiClient.getService().setAttention(entity.getId(), currentState ^ 1, 2), new ApiObserver() {
                 @Override

@@ -76,9 +76,10 @@ public class CommentAdapter extends BaseListAdapter {
         vipView.setVisibility(entity.getUser().getVipFlag() == 1 ? View.VISIBLE : View.GONE);
         String name = entity.getUser().getUserName();
         String replyName = entity.getReplyUser() == null ? "" : entity.getReplyUser().getUserName();
-        // The text must keep the exact "name: 回复@reply : content" shape. ReplySpanListener finds
-        // the span boundaries by offsets inside this format.
-        String content = replyName.isEmpty() ? "" : name + ": 回复@" + replyName + " : " + entity.getContent();
+        // The text must keep the exact "name: 回复@reply : content" shape, or "name: content" for a
+        // reply to the comment itself. ReplySpanListener finds the span boundaries by offsets inside
+        // this format.
+        String content = replyName.isEmpty() ? name + ": " + entity.getContent() : name + ": 回复@" + replyName + " : " + entity.getContent();
         // Passing the stored expand flag restores each entry's expanded or collapsed state when a
         // recycled view is rebound.
         contentView.setContent(content, entity.getExpend());
@@ -118,11 +119,11 @@ public class CommentAdapter extends BaseListAdapter {
         if (list == null) {
             list = new ArrayList<>();
         }
-        // The first reply row shows for one or two replies, and the second row only for exactly
-        // two. A third list entry is never shown.
+        // The first reply row shows for one reply or more, and the second row for two or more. A
+        // third list entry is never shown.
         viewHolder.replyLayout1.setVisibility(list.size() != 0 ? View.VISIBLE : View.GONE);
-        viewHolder.replyLayout2.setVisibility(list.size() == 2 ? View.VISIBLE : View.GONE);
-        if (list.size() == 2) {
+        viewHolder.replyLayout2.setVisibility(list.size() >= 2 ? View.VISIBLE : View.GONE);
+        if (list.size() >= 2) {
             ReplyListEntity entity1 = list.get(0);
             ReplyListEntity entity2 = list.get(1);
             bindReply(entity1, viewHolder.replyHead1, viewHolder.replyContent1,
@@ -325,12 +326,16 @@ public class CommentAdapter extends BaseListAdapter {
         }
 
         /**
-         * The shown count is read back from the TextView and moved by ±1 locally, not taken from
-         * the server. Text that does not parse leaves the number unchanged, but the liked flag is
-         * still updated.
+         * The liked flag and the count are moved by ±1 on the comment, so a rebound row shows them.
+         * The shown count is read back from the TextView and moved by ±1 too, while this holder
+         * still shows that comment; text that does not parse leaves the number unchanged.
          */
         private void updateLikeCount(TextView likeCountView, ReplyListEntity comment, boolean b) {
             comment.setLiked(b ? 1 : 0);
+            comment.setLikeCount(comment.getLikeCount() + (b ? 1 : -1));
+            if (comment != commentBean.getComment()) {
+                return;
+            }
             Integer count = 0;
             try {
                 count = Integer.parseInt(TextUtil.getText(likeCountView));
@@ -343,8 +348,10 @@ public class CommentAdapter extends BaseListAdapter {
             AnalyticsUtil.trackEvent(context, "Praise");
             // The request sends the toggle value worked out from the current liked flag. Local
             // state changes only after checkResult passes, so a failed call leaves the icon and
-            // count as they were.
-            ApiClient.subscribe(ApiClient.getService().likeComment(postId, commentBean.getComment().getId(), isPraise), new ApiObserver() {
+            // count as they were. The comment tapped is kept: the holder may show another one by
+            // the time the server answers.
+            final ReplyListEntity comment = commentBean.getComment();
+            ApiClient.subscribe(ApiClient.getService().likeComment(postId, comment.getId(), isPraise), new ApiObserver() {
                 @Override
                 public void onNext(Object o) {
                     NorStateBean bean = (NorStateBean) o;
@@ -354,11 +361,13 @@ public class CommentAdapter extends BaseListAdapter {
                     // isPraise of 1 means a like was sent and 2 means it was cancelled. The UI
                     // follows the action that was sent, not any value in the response.
                     boolean isPraiseSuccess = (isPraise == 1);
-                    updateLikeCount(likeCountView, commentBean.getComment(), isPraiseSuccess);
-                    likeIcon.setImageResource(isPraiseSuccess ?
-                            R.mipmap.ic_like_preseed : R.mipmap.ic_like_mini);
-                    likeCountView.setTextColor(context.getResources().getColor(isPraiseSuccess ?
-                            R.color.txt_red5 : R.color.txt_grey9));
+                    updateLikeCount(likeCountView, comment, isPraiseSuccess);
+                    if (comment == commentBean.getComment()) {
+                        likeIcon.setImageResource(isPraiseSuccess ?
+                                R.mipmap.ic_like_preseed : R.mipmap.ic_like_mini);
+                        likeCountView.setTextColor(context.getResources().getColor(isPraiseSuccess ?
+                                R.color.txt_red5 : R.color.txt_grey9));
+                    }
                     Toast.makeText(context, isPraiseSuccess ? "点赞成功" : "取消点赞", Toast.LENGTH_SHORT).show();
                 }
 
@@ -484,24 +493,23 @@ public class CommentAdapter extends BaseListAdapter {
             if (entity.getReplyUser() != null && entity.getReplyUser().getUserName() != null) {
                 replyName = entity.getReplyUser().getUserName();
             }
-            // Without a reply user bindReply shows no text, so there is nothing to span.
-            if (replyName.isEmpty()) {
-                return;
-            }
             AuthorSpan authorSpan = new AuthorSpan(entity.getUser().getUserId(),
                     entity.getUser().getUserName());
-            ReplyUserSpan replyUserSpan = new ReplyUserSpan(entity.getReplyUser().getUserId(),
-                    entity.getReplyUser().getUserName());
+            // A reply to the comment itself has no reply user, so it gets no reply user span.
+            ReplyUserSpan replyUserSpan = replyName.isEmpty() ? null
+                    : new ReplyUserSpan(entity.getReplyUser().getUserId(), entity.getReplyUser().getUserName());
 
             CommentClickSpan commentClickSpan = new CommentClickSpan(entity.getId(),
                     entity.getUser().getUserName());
 
-            // Searching from index 1 skips position 0, so a reply name that is also the start of
-            // the author name is not matched there. For "Li: 回复@Wu : hi" this gives replyIndex 7.
-            int replyIndex = builder.toString().indexOf(replyName, 1);
+            // The reply name sits right after the author name and ": 回复@" (a search for it could
+            // stop inside an author name that holds it). For "Li: 回复@Wu : hi" this gives
+            // replyIndex 7. Without a reply user, "Li: hi", replyIndex is 2, the end of the name.
+            String name = entity.getUser().getUserName();
+            int replyIndex = replyName.isEmpty() ? name.length() : (name + ": 回复@").length();
 
-            // author span ends before "回复@", the reply user span starts at "@"
-            builder.setSpan(authorSpan, 0, replyIndex - 3,
+            // author span ends before "回复@" (or with the name), the reply user span starts at "@"
+            builder.setSpan(authorSpan, 0, replyName.isEmpty() ? replyIndex : replyIndex - 3,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (!replyName.isEmpty()) {
                 // Starting one character early pulls the "@" into the user span. In the example it
@@ -521,9 +529,10 @@ public class CommentAdapter extends BaseListAdapter {
                 if (!replyName.isEmpty()) {
                     begin += replyName.length();
                 }
-                // The comment span starts right after the reply name and stops where the toggle
-                // text begins. The trailing " : " and the reply body therefore open a reply to
-                // this entry, while the toggle text stays separate.
+                // The comment span starts right after the reply name (the author name without a
+                // reply user) and stops where the toggle text begins. The trailing " : " and the
+                // reply body therefore open a reply to this entry, while the toggle text stays
+                // separate.
                 builder.setSpan(commentClickSpan, begin, toggleTextIndex - more,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(new ExpandToggleSpan(), toggleTextIndex - more, toggleTextIndex,

@@ -278,6 +278,8 @@ public class CommentAdapter2 extends BaseListAdapter {
 
         private void praise(final int flag) {
             AnalyticsUtil.trackEvent(context, "Praise");
+            // The item tapped: the holder may show another one by the time the server answers.
+            final ReplyListEntity item = this.item;
             ApiClient.subscribe(ApiClient.getService().praiseReply(postId, item.getId(), flag), new ApiObserver() {
                 @Override
                 public void onNext(Object value) {
@@ -292,9 +294,13 @@ public class CommentAdapter2 extends BaseListAdapter {
                 public void handleResult(NorStateBean entity) {
                     if (ApiClient.isSuccess(entity.getCode(), entity.getMsg())) {
                         // The liked state and count change only after checkResult passes. For
-                        // example, a successful like on a count of 3 gives liked = 1 and shows 4.
+                        // example, a successful like on a count of 3 gives liked = 1 and count 4,
+                        // shown while this holder still shows the item.
                         item.setLiked(flag == 1 ? 1 : 0);
-                        addToCount(likeCountView, item.getLiked() == 0 ? -1 : 1);
+                        item.setLikeCount(item.getLikeCount() + (item.getLiked() == 0 ? -1 : 1));
+                        if (item == CommentViewHolder.this.item) {
+                            addToCount(likeCountView, item.getLiked() == 0 ? -1 : 1);
+                        }
                         updateLikeState();
                         Toast.makeText(context, item.getLiked() != 0 ? "点赞成功" : "取消点赞", Toast.LENGTH_SHORT).show();
                     }
@@ -355,8 +361,9 @@ public class CommentAdapter2 extends BaseListAdapter {
     }
 
     /**
-     * Reply row, shown as "author: 回复@target : content". The author name, the target name and the
-     * body each get their own clickable span.
+     * Reply row, shown as "author: 回复@target : content", or "author: content" for a reply to the
+     * comment itself. The author name, the target name and the body each get their own clickable
+     * span.
      */
     private class ReplyViewHolder extends CommentViewHolder {
         UserNameSpan userSpan = new UserNameSpan();
@@ -378,15 +385,15 @@ public class CommentAdapter2 extends BaseListAdapter {
             replyUserSpan.setReply(item);
             userSpan.setUser(item.getUser().getUserId(), this.userName);
 
-            // When there is no reply user, fullText stays empty and the @-span is skipped later.
+            // When there is no reply user, fullText is "A: hi" and the @-span is skipped later.
             replyUserName = item.getReplyUser() != null && item.getReplyUser().getUserName() != null ? item.getReplyUser().getUserName() : "";
             // Example: author "A", target "B" and content "hi" give "A: 回复@B : hi". Here
             // replyIndex is 6, the position of "B".
-            fullText = replyUserName.isEmpty() ? "" : item.getUser().getUserName() + ": 回复@" + replyUserName + " : " + item.getContent();
-            // The search starts at index 1 so that a target name matching the author name, which
-            // sits at index 0, is not found there. replyIndex - 3 then marks the end of the author
-            // name, and replyIndex - 1 is the "@".
-            replyIndex = fullText.indexOf(replyUserName, 1);
+            fullText = replyUserName.isEmpty() ? item.getUser().getUserName() + ": " + item.getContent() : item.getUser().getUserName() + ": 回复@" + replyUserName + " : " + item.getContent();
+            // The target name sits right after the author name and ": 回复@" (a search for it could
+            // stop inside an author name that holds it). replyIndex - 3 then marks the end of "A: ",
+            // and replyIndex - 1 is the "@".
+            replyIndex = (item.getUser().getUserName() + ": 回复@").length();
 
             contentView.setContent(fullText, item.getExpend());
         }
@@ -417,14 +424,15 @@ public class CommentAdapter2 extends BaseListAdapter {
 
         private void setSpans(SpannableStringBuilder s, int start, int end) {
             // The author span runs from 0 to replyIndex - 3. For "A: 回复@B : hi" that is 0 to 3,
-            // which also covers ": 回" and not only the name. Callers skip an empty fullText, where
-            // replyIndex is 0 and this end would be negative.
-            s.setSpan(userSpan, 0, replyIndex - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            s.setSpan(new SearchStyleSpan(0), 0, replyIndex - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            if (!fullText.isEmpty()) {
+            // "A: ". Without a reply user, "A: hi", it covers the name and the body span starts
+            // right after it.
+            int nameEnd = replyUserName.isEmpty() ? userName.length() : replyIndex - 3;
+            s.setSpan(userSpan, 0, nameEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            s.setSpan(new SearchStyleSpan(0), 0, nameEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (!replyUserName.isEmpty()) {
                 s.setSpan(replyUserSpan, replyIndex - 1, replyIndex + replyUserName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            s.setSpan(replySpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            s.setSpan(replySpan, replyUserName.isEmpty() ? nameEnd : start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 

@@ -70,7 +70,7 @@ public class HomeListAdapter extends BaseListAdapter {
     private static final int TYPE_TINY_SUBJECT = 11;
 
     /**
-     * Shares the value 1 with TYPE_LARGE, so a layout type reported as the default gets the large
+     * Shares the value 1 with TYPE_LARGE, so a card whose layout type is not 1 to 3 gets the large
      * video layout.
      */
     private static final int TYPE_DEFAULT = 1;
@@ -110,8 +110,7 @@ public class HomeListAdapter extends BaseListAdapter {
     }
 
     /**
-     * The item's class decides the type; list beans supply their own layout type, which must match
-     * one of the TYPE_ constants handled in onCreateViewHolder.
+     * The item's class decides the type; list beans supply their own layout type, 1 to 3.
      */
     @Override
     public int getItemViewType(int position) {
@@ -119,9 +118,10 @@ public class HomeListAdapter extends BaseListAdapter {
         if (item instanceof BannerEntity)
             return TYPE_BANNER;
         else if (item instanceof HomeListBean.DataBean.ListBean) {
-            // The server-provided layout type is returned as is, so a value with no case below
-            // makes onCreateViewHolder return null.
-            return ((HomeListBean.DataBean.ListBean) item).getLayoutType();
+            // The server-provided layout type is returned when it is a card layout; any other
+            // value gets the default large layout rather than a holder that cannot bind a card.
+            int layoutType = ((HomeListBean.DataBean.ListBean) item).getLayoutType();
+            return layoutType >= TYPE_LARGE && layoutType <= TYPE_THREE ? layoutType : TYPE_DEFAULT;
         } else if (item instanceof WebEntity) {
             return TYPE_WEB;
         } else if (item instanceof NoneEntity) {
@@ -688,9 +688,13 @@ public class HomeListAdapter extends BaseListAdapter {
         holder.setUrl(entity.getUrl());
 
         // Stops at the shorter of the preview list and the holder's image views, so extra previews
-        // are ignored and missing ones leave earlier images in place.
+        // are ignored; image views with no preview get the empty grey picture, not the pictures of
+        // the item a recycled row showed before.
         for (int i = 0; i < entity.getPreview().size() && i < holder.images.size(); i++) {
             GlideUtil.loadSized(holder.images.get(i), (String) entity.getPreview().get(i), width, height);
+        }
+        for (int i = entity.getPreview().size(); i < holder.images.size(); i++) {
+            GlideUtil.loadResourceDirect(holder.images.get(i), R.drawable.bg_image_none_grey);
         }
     }
 

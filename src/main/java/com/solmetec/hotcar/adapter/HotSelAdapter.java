@@ -96,15 +96,15 @@ public class HotSelAdapter extends BaseListAdapter {
     }
 
     private void bindHotCar(HotCarListViewHolder holder, HotHotCarEntity data) {
-        // The tag marks a holder whose layout manager is already set up; the cars are set on every
-        // bind, so newer data replaces the shown list.
-        if (holder.itemView.getTag() == null) {
+        // The tag holds the item whose cars are shown, so a rebind of the same item skips building
+        // the list again and newer data (the server's copy after the cached one) replaces it.
+        if (holder.itemView.getTag() != data) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             holder.carList.setLayoutManager(layoutManager);
-            holder.itemView.setTag("");
+            holder.carList.setAdapter(new CarSeriesAdapter(context, data.getCarSeries()));
+            holder.itemView.setTag(data);
         }
-        holder.carList.setAdapter(new CarSeriesAdapter(context, data.getCarSeries()));
     }
 
     private void bindHotSel(HotSelViewHolder holder, HotHotSelEntity data) {

@@ -41,6 +41,10 @@ public class ReplyListEntity {
         return likeCount;
     }
 
+    public void setLikeCount(int likeCount) {
+        this.likeCount = likeCount;
+    }
+
     public int getLiked() {
         return liked;
     }

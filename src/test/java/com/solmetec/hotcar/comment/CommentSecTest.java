@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -73,6 +74,9 @@ public class CommentSecTest {
         TestSupport.idleUntil(() -> "2".equals(text(row(1), R.id.tv_comment)));
         assertEquals(1, server.list("comments").get(0).getAsJsonObject().getAsJsonArray("replies")
                 .get(0).getAsJsonObject().getAsJsonArray("likedBy").size());
+        list.getAdapter().notifyDataSetChanged();
+        assertEquals("13", text(row(0), R.id.tv_comment));
+        assertEquals("2", text(row(1), R.id.tv_comment));
 
         row(2).performClick();
         assertEquals("回复@小李看车", ((EditText) activity.findViewById(R.id.editText)).getHint().toString());
@@ -102,13 +106,21 @@ public class CommentSecTest {
     }
 
     @Test
-    public void replyWithoutReplyUserShowsNoTextInBothScreens() {
+    public void replyWithoutReplyUserShowsItsAuthorAndBodyInBothScreens() {
         for (JsonElement r : server.find("comments", 5001).getAsJsonArray("replies")) {
             ((JsonObject) r).remove("replyUserId");
         }
         open(CommentActivity.class, 10);
-        assertEquals("", text(row(0), R.id.tv_content_m1));
+        assertNameAndBody(row(0).findViewById(R.id.tv_content_m1), "李四", "老王说得对");
         open(CommentSecActivity.class, 5);
-        assertEquals("", text(row(1), R.id.tv_content));
+        assertNameAndBody(row(1).findViewById(R.id.tv_content), "驾驶者张三", "同意，方向很准");
+    }
+
+    /** The text is "name: body", the first clickable span ends with the name and the last starts there. */
+    private static void assertNameAndBody(TextView view, String name, String body) {
+        assertEquals(name + ": " + body, view.getText().toString());
+        Spanned text = (Spanned) view.getText();
+        assertEquals(name.length(), text.getSpanEnd(text.getSpans(0, 1, ClickableSpan.class)[0]));
+        assertEquals(name.length(), text.getSpanStart(text.getSpans(text.length() - 1, text.length(), ClickableSpan.class)[0]));
     }
 }

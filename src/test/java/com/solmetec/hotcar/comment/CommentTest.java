@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.solmetec.hotcar.R;
 import com.solmetec.hotcar.TestSupport;
 import com.solmetec.hotcar.activity.CommentActivity;
@@ -26,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 /** J30: 全部评论 of a content: comments with replies, like, reply, new comment, paging. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +80,8 @@ public class CommentTest {
 
         row.findViewById(R.id.llyout_comment).performClick();
         TestSupport.idleUntil(() -> "13".equals(text(row(0), R.id.tv_comment)));
+        list.getAdapter().notifyDataSetChanged();
+        assertEquals("13", text(row(0), R.id.tv_comment));
         assertEquals(0xFFE62E2E, ((TextView) row(0).findViewById(R.id.tv_comment)).getCurrentTextColor());
         assertEquals(R.mipmap.ic_like_preseed,
                 shadowOf(((ImageView) row(0).findViewById(R.id.iv_comment)).getDrawable()).getCreatedFromResId());
@@ -92,6 +99,21 @@ public class CommentTest {
         send("新的评论");
         TestSupport.idleUntil(() -> "新的评论".equals(text(row(0), R.id.tv_content)));
         assertEquals("驾驶者张三", text(row(0), R.id.tv_name));
+    }
+
+    @Test
+    public void threeInlineRepliesShowTheFirstTwo() {
+        StubServer.Handler real = ReflectionHelpers.<Map<String, StubServer.Handler>>getField(server, "routes")
+                .get("GET api/comment/list");
+        server.get("api/comment/list", req -> {
+            JsonObject page = (JsonObject) real.handle(req);
+            JsonArray replies = page.getAsJsonArray("list").get(0).getAsJsonObject().getAsJsonArray("replyList");
+            replies.add(replies.get(1));
+            return page;
+        });
+        open();
+        assertEquals("李四: 回复@车评人老王 : 老王说得对", text(row(0), R.id.tv_content_m1));
+        assertEquals("车评人老王: 回复@小李看车 : 感谢分享", text(row(0), R.id.tv_content_m2));
     }
 
     @Test

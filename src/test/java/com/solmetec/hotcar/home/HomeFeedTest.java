@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.solmetec.hotcar.R;
 import com.solmetec.hotcar.TestSupport;
 import com.solmetec.hotcar.activity.MainActivity;
@@ -106,6 +107,16 @@ public class HomeFeedTest {
         assertEquals(951, server.list("interacts").get(0).getAsJsonObject().get("objectId").getAsLong());
         HomeViews.row(list, 9).performClick();
         assertOpened("page/1002");
+    }
+
+    @Test
+    public void cardsOfAnUnknownLayoutTypeShowAsLargeCards() {
+        JsonArray feed = server.db.getAsJsonObject("homeList").getAsJsonArray("feed");
+        feed.get(0).getAsJsonObject().addProperty("layoutType", 4);
+        feed.get(1).getAsJsonObject().addProperty("layoutType", 12);
+        RecyclerView list = homeFeed(18);
+        assertNotNull(HomeViews.text(HomeViews.row(list, 8), "宝马3系深度试驾：操控依旧是标杆"));
+        assertNotNull(HomeViews.text(HomeViews.row(list, 9), "比亚迪汉EV续航实测，冬天能跑多远"));
     }
 
     @Test

@@ -67,7 +67,7 @@ public class HotSelTest {
 
     private void cacheLabel(String label) {
         HomeCache.saveHotSel(StubServer.GSON.fromJson("{\"hotLabel\":[{\"id\":1,\"content\":\"" + label + "\"}],"
-                + "\"carSeries\":[],\"carBrand\":[]}", HomeHotSelBean.DataBean.class));
+                + "\"carSeries\":[{\"id\":101,\"content\":\"缓存车\"}],\"carBrand\":[]}", HomeHotSelBean.DataBean.class));
     }
 
     @Test
