@@ -95,10 +95,12 @@ public class HotDiscussFragment extends BaseFragment implements View.OnClickList
   }
 
   /**
-   * Tabs are built once; a later RefreshEvent (the home tab fetched the same config) leaves them.
+   * Clears the lists first, so a later RefreshEvent or retry rebuilds the tabs without duplicates.
    */
   private void bindTabs() {
-    if (!fragments.isEmpty() || AppConfig.getIndexTab().getHotTalk().isEmpty()) {
+    fragments.clear();
+    titles.clear();
+    if (AppConfig.getIndexTab().getHotTalk().isEmpty()) {
       return;
     }
     List<IndexTabBean.DataBean.HotTalkBean> list = AppConfig.getIndexTab().getHotTalk();

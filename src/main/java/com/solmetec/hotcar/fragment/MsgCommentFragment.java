@@ -83,9 +83,14 @@ public class MsgCommentFragment extends LazyFragment {
         handleMessages((MessageBean) o);
       }
 
-      // On failure, load-more stays disabled and the page is not retried automatically.
+      // On failure, load-more stays disabled and the page is not retried automatically. A failed
+      // first page hides the host loading view and shows the error layout, whose tap retries.
       @Override public void onError(Throwable e) {
         Log.e(TAG, "onError: ");
+        if (pageNum == 1) {
+          ((MessageActivity)context).hideLoading();
+          showErrorLayout(container);
+        }
         e.printStackTrace();
       }
 
@@ -93,14 +98,17 @@ public class MsgCommentFragment extends LazyFragment {
         Log.e(TAG, "onNext: "+result.getMsg()+" :: "+result.getCode());
         if (ApiClient.isSuccess(result.getCode(),result.getMsg())) {
           appendMessages(result.getData());
+        } else if (pageNum == 1) {
+          ((MessageActivity)context).hideLoading();
+          showErrorLayout(container);
         }
       }
     });
   }
 
   private void appendMessages(MessageBean.DataBean result) {
-    // Only the first page hides the host loading view and shows the empty state. The cast requires
-    // the host to be MessageActivity.
+    // Only the first page hides the host loading view (as a failed one does in onRetry) and shows
+    // the empty state. The cast requires the host to be MessageActivity.
     if (pageNum == 1) {
       ((MessageActivity)context).hideLoading();
       //如果没有数据，设置空白页

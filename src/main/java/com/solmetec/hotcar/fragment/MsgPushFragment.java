@@ -78,8 +78,8 @@ public class MsgPushFragment extends LazyFragment {
 
     @Override
     protected void onRetry() {
-        // Requests page pageNum with a fixed first argument of 4; failures are only logged and
-        // leave pageNum unchanged.
+        // Requests page pageNum with a fixed first argument of 4; failures leave pageNum unchanged,
+        // and a failed first page shows the error layout, whose tap retries.
         ApiClient.subscribe(ApiClient.getService().getMsgPush(4, pageNum), new ApiObserver<MsgPushBean>() {
             @Override
             public void onNext(MsgPushBean bean) {
@@ -89,6 +89,9 @@ public class MsgPushFragment extends LazyFragment {
             @Override
             public void onError(Throwable e) {
                 Log.e(TAG, "onError: ");
+                if (pageNum == 1) {
+                    showErrorLayout(emptyView);
+                }
                 e.printStackTrace();
             }
 
@@ -96,6 +99,8 @@ public class MsgPushFragment extends LazyFragment {
                 Log.e(TAG, "onNext: " + bean.getMsg() + " :: " + bean.getCode());
                 if (ApiClient.isSuccess(bean.getCode(), bean.getMsg())) {
                     appendMessages(bean.getData());
+                } else if (pageNum == 1) {
+                    showErrorLayout(emptyView);
                 }
             }
 

@@ -124,8 +124,8 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
       binding.tvFansContent.setVisibility(View.VISIBLE);
       binding.line.setVisibility(View.VISIBLE);
       binding.tvUserSign.setVisibility(View.VISIBLE);
-      // Both requests are only started when logged in. Their results assume the logged-in list, so
-      // index 3 exists.
+      // Both requests are only started when logged in. A logout may switch to the 3-item list
+      // before their results arrive.
       fetchUserInfo();
       fetchNewMsg();
     } else {
@@ -180,17 +180,16 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
    */
   private void applyNewMsg(CheckNewMsgBean.DataBean result) {
     UserSession.saveNewMsg(result);
-    // Index 3 requires the 7-item logged-in list. With the 3-item logged-out list this would
-    // throw.
-    if (UserSession.hasNewMsg() && !personList.get(3).isShowPoi()) {
+    // Index 3 requires the 7-item logged-in list, so the dot is only set while that list is shown.
+    if (UserSession.hasNewMsg() && currentItems == LOGGED_IN_ITEMS && !personList.get(3).isShowPoi()) {
       personList.get(3).setShowPoi(true);
       adapter.notifyDataSetChanged();
     }
   }
 
   /**
-   * Only a success code updates the header. On failure the cached values from refreshUserInfo stay
-   * on screen.
+   * Only a success code updates the header, and only while the logged-in list is shown. On failure
+   * the cached values from refreshUserInfo stay on screen.
    */
   private void fetchUserInfo() {
     ApiClient.subscribe(ApiClient.getService().getPersonInfo(),new ApiObserver() {
@@ -203,7 +202,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
       }
 
       public void handleUserInfo(PersonBean personBean) {
-        if(ApiClient.isSuccess(personBean.getCode())){
+        if(ApiClient.isSuccess(personBean.getCode()) && currentItems == LOGGED_IN_ITEMS){
           applyUserInfo(personBean.getData());
         }
       }
@@ -266,6 +265,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void personNotify(ExitEvent event) {
+    refreshUserInfo();
     updateLoginState();
   }
 

@@ -25,6 +25,7 @@ import java.util.List;
 public class SearchAutoFragment extends BaseFragment {
     private SearchAutoAdapter adapter;
     private List<SearchAutoBean.DataBean.ListBean> suggestions;
+    private String latestKeyword;
 
     @Nullable
     @Override
@@ -48,6 +49,7 @@ public class SearchAutoFragment extends BaseFragment {
         if (keyword.isEmpty()) {
             return;
         }
+        latestKeyword = keyword;
         ApiClient.subscribe(ApiClient.getService().getSearchAuto(keyword), new ApiObserver<SearchAutoBean>() {
             @Override
             public void onNext(SearchAutoBean response) {
@@ -61,8 +63,8 @@ public class SearchAutoFragment extends BaseFragment {
 
             public void handleResponse(SearchAutoBean result) {
                 // Only the code is checked. A failed response or error leaves the old suggestions
-                // on screen.
-                if (ApiClient.isSuccess(result.getCode())) {
+                // on screen, and an answer for an older keyword is dropped.
+                if (ApiClient.isSuccess(result.getCode()) && keyword.equals(latestKeyword)) {
                     showSuggestions(result.getData());
                 }
             }

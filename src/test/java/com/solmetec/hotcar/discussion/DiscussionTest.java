@@ -76,6 +76,14 @@ public class DiscussionTest {
     }
 
     @Test
+    public void j10_anotherRefreshKeepsOneSetOfTabs() {
+        ViewPager pager = openHotDiscuss("热议专家");
+        EventBusUtil.postRefresh();
+        frames();
+        assertEquals(4, pager.getAdapter().getCount());
+    }
+
+    @Test
     public void j11_usersPageByTenRefreshAndEndWithTheTip() throws Exception {
         for (int i = 0; i < 12; i++) {
             addUser(100 + i);

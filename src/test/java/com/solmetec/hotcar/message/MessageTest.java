@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.solmetec.hotcar.R;
 import com.solmetec.hotcar.TestSupport;
@@ -23,6 +24,7 @@ import com.solmetec.hotcar.activity.PersonDetailActivity;
 import com.solmetec.hotcar.activity.WebActivity;
 import com.solmetec.hotcar.fragment.MsgCommentFragment;
 import com.solmetec.hotcar.fragment.MsgPushFragment;
+import com.solmetec.hotcar.server.ApiError;
 import com.solmetec.hotcar.server.StubServer;
 import com.solmetec.hotcar.util.net.ApiClient;
 
@@ -99,6 +101,22 @@ public class MessageTest {
         ViewGroup empty = ((View) list(MsgCommentFragment.class).getParent()).findViewById(R.id.llayout);
         TestSupport.idleUntil(() -> empty.getChildCount() == 1);
         assertEquals("暂无消息", text(empty, R.id.empty_view_tip));
+    }
+
+    @Test
+    public void failedFirstPagesHideLoadingAndShowTheError() {
+        server.get("api/message/list", req -> {
+            throw new ApiError(500, "服务器繁忙");
+        });
+        server.get("api/message/push", req -> {
+            throw new IllegalStateException("down");
+        });
+        ViewGroup error = ((View) open(3).getParent()).findViewById(R.id.llayout);
+        TestSupport.idleUntil(() -> error.getChildCount() == 1);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        activity.<ViewPager>findViewById(R.id.vp).setCurrentItem(1);
+        ViewGroup pushError = ((View) list(MsgPushFragment.class).getParent()).findViewById(R.id.llayout);
+        TestSupport.idleUntil(() -> pushError.getChildCount() == 1);
     }
 
     /** The server's answer to checkNewMsg for the logged-in user. */

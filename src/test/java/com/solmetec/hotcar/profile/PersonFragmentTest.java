@@ -108,6 +108,20 @@ public class PersonFragmentTest {
     }
 
     @Test
+    public void logoutBeforeTheProfileAnswersArriveStaysLoggedOut() {
+        TestSupport.loginAs(server, 1);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        // the tab asks for the profile and new messages; the answers wait on the main looper until after the logout
+        activity.findViewById(R.id.llayout_person).performClick();
+        setting.findViewById(R.id.tv_loginout).performClick();
+        TestSupport.idleUntil(UserSession::hasNewMsg);
+        View root = personTab(activity);
+        assertEquals(3, ((RecyclerView) root.findViewById(R.id.rv)).getAdapter().getItemCount());
+        assertEquals("登录之后获取更多权限", text(root, R.id.tv_user_name));
+    }
+
+    @Test
     public void menuRowsOpenTheirScreens() {
         TestSupport.loginAs(server, 1);
         View root = openPersonTab();

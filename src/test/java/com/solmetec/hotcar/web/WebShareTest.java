@@ -139,4 +139,17 @@ public class WebShareTest {
         assertEquals(server.url("page/8001"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制到剪贴板", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void copyLinkWhenThePageAnswersAfterTheDialogHasClosed() throws Exception {
+        WebActivity activity = openPage(8001);
+        String share = server.find("pages", 8001).get("share").toString();
+        WVJBWebView.setTestReply("getShareData", null);
+        tap(activity, R.id.iv_link);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("share"));
+        // the page's bridge answers now, as JSON.stringify's text
+        shadowOf(activity.getWebView()).getLastEvaluatedJavascriptCallback().onReceiveValue(JSONObject.quote(share));
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(server.url("page/8001"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
 }
