@@ -403,9 +403,7 @@ public class CommentAdapter2 extends BaseListAdapter {
             SpannableStringBuilder ssb = new SpannableStringBuilder(fullText);
             // The body span starts one character past the target name, so the space before the ":"
             // falls inside it.
-            if (!fullText.isEmpty()) {
-                setSpans(ssb, replyIndex + replyUserName.length() + 1, fullText.length());
-            }
+            setSpans(ssb, replyIndex + replyUserName.length() + 1, fullText.length());
             return ssb;
         }
 
