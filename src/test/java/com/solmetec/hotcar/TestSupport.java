@@ -14,6 +14,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 /** Starts the stand-in server for a test and runs the main looper while the app waits for it. */
@@ -49,6 +51,24 @@ public final class TestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The server's handler of a route such as "GET api/home/hotSel". */
+    public static StubServer.Handler route(StubServer server, String route) {
+        return ReflectionHelpers.<Map<String, StubServer.Handler>>getField(server, "routes").get(route);
+    }
+
+    /** Holds the server's answers on a route until the latch is released. */
+    public static void holdAnswers(StubServer server, String route, CountDownLatch release) {
+        StubServer.Handler real = route(server, route);
+        ReflectionHelpers.<Map<String, StubServer.Handler>>getField(server, "routes").put(route, req -> {
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return real.handle(req);
+        });
     }
 
     /** Logs the app in as a user of the server, as a completed login would. */

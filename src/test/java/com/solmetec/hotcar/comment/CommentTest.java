@@ -28,9 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Map;
 
 /** J30: 全部评论 of a content: comments with replies, like, reply, new comment, paging. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,8 +101,7 @@ public class CommentTest {
 
     @Test
     public void threeInlineRepliesShowTheFirstTwo() {
-        StubServer.Handler real = ReflectionHelpers.<Map<String, StubServer.Handler>>getField(server, "routes")
-                .get("GET api/comment/list");
+        StubServer.Handler real = TestSupport.route(server, "GET api/comment/list");
         server.get("api/comment/list", req -> {
             JsonObject page = (JsonObject) real.handle(req);
             JsonArray replies = page.getAsJsonArray("list").get(0).getAsJsonObject().getAsJsonArray("replyList");

@@ -46,11 +46,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
 /** J10-J13, J22, J26: 热议 tabs, user and car lists, following, fans/follows and a person's page. */
@@ -184,17 +182,8 @@ public class DiscussionTest {
     public void j13_followAnsweredAfterItsRowShowsAnotherCarChangesTheCarTapped() {
         TestSupport.loginAs(server, 4);
         RecyclerView cars = shownList(openHotDiscuss("热议汽车"));
-        StubServer.Handler real = ReflectionHelpers.<Map<String, StubServer.Handler>>getField(server, "routes")
-                .get("POST api/discussion/attention");
         CountDownLatch rebound = new CountDownLatch(1);
-        server.post("api/discussion/attention", req -> {
-            try {
-                rebound.await();
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            return real.handle(req);
-        });
+        TestSupport.holdAnswers(server, "POST api/discussion/attention", rebound);
         RecyclerView.ViewHolder holder = cars.findViewHolderForAdapterPosition(0);
         holder.itemView.findViewById(R.id.view_click_state).performClick();
         for (int p = 1; holder.getAdapterPosition() <= 0; p++) {

@@ -31,9 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
 /** J5-J9: the search icons, 热选 and what its labels, hot cars and brands open. */
@@ -85,17 +83,8 @@ public class HotSelTest {
     public void hotSelReplacesTheCachedCopyWithTheServers() {
         cacheLabel("缓存标签");
         // The server answers once the cached copy is on screen, so its chips must be rebuilt.
-        StubServer.Handler real = ReflectionHelpers.<Map<String, StubServer.Handler>>getField(server, "routes")
-                .get("GET api/home/hotSel");
         CountDownLatch cacheShown = new CountDownLatch(1);
-        server.get("api/home/hotSel", req -> {
-            try {
-                cacheShown.await();
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            return real.handle(req);
-        });
+        TestSupport.holdAnswers(server, "GET api/home/hotSel", cacheShown);
         RecyclerView list = hotSel("缓存标签");
         cacheShown.countDown();
         TestSupport.idleUntil(() -> {
