@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J31: 评论详情, one comment with all its replies. */
+/** 评论详情, one comment with all its replies. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentSecTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** J30: 全部评论 of a content: comments with replies, like, reply, new comment, paging. */
+/** 全部评论 of a content: comments with replies, like, reply, new comment, paging. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {
 

@@ -51,7 +51,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 
-/** J10-J13, J22, J26: 热议 tabs, user and car lists, following, fans/follows and a person's page. */
+/** 热议 tabs, user and car lists, following, fans/follows and a person's page. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscussionTest {
 
@@ -64,7 +64,7 @@ public class DiscussionTest {
     }
 
     @Test
-    public void j10_hotDiscussTabsComeFromHotTalk() {
+    public void hotDiscussTabsComeFromHotTalk() {
         ViewPager pager = openHotDiscuss("热议专家");
         View tabs = hotDiscuss().getView().findViewById(R.id.tabLayout);
         for (String title : new String[]{"热议品牌", "热议汽车", "热议用户"}) {
@@ -77,7 +77,7 @@ public class DiscussionTest {
     }
 
     @Test
-    public void j10_anotherRefreshKeepsOneSetOfTabs() {
+    public void anotherRefreshKeepsOneSetOfTabs() {
         ViewPager pager = openHotDiscuss("热议专家");
         EventBusUtil.postRefresh();
         frames();
@@ -85,7 +85,7 @@ public class DiscussionTest {
     }
 
     @Test
-    public void j11_usersPageByTenRefreshAndEndWithTheTip() throws Exception {
+    public void usersPageByTenRefreshAndEndWithTheTip() throws Exception {
         for (int i = 0; i < 12; i++) {
             addUser(100 + i);
         }
@@ -103,13 +103,13 @@ public class DiscussionTest {
     }
 
     @Test
-    public void j11_expertsFirstPageIsCached() {
+    public void expertsFirstPageIsCached() {
         shownList(openHotDiscuss("热议专家"));
         assertEquals(2, HomeCache.getUserList().getList().size());
     }
 
     @Test
-    public void j11_noFansShowsTheEmptyState() {
+    public void noFansShowsTheEmptyState() {
         TestSupport.loginAs(server, 4);
         Activity list = Robolectric.buildActivity(PersonListActivity.class,
                 new Intent().putExtra("TYPE", 1)).setup().get();
@@ -118,7 +118,7 @@ public class DiscussionTest {
     }
 
     @Test
-    public void j12_followABrandFromItsRowAndItsPage() {
+    public void followABrandFromItsRowAndItsPage() {
         TestSupport.loginAs(server, 4);
         RecyclerView brands = shownList(openHotDiscuss("热议品牌"));
         View bmw = row(brands, 0);
@@ -140,7 +140,7 @@ public class DiscussionTest {
     }
 
     @Test
-    public void j12_loggedOutFollowOpensLogin() {
+    public void loggedOutFollowOpensLogin() {
         RecyclerView brands = shownList(openHotDiscuss("热议品牌"));
         row(brands, 0).findViewById(R.id.iv_state).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -148,7 +148,7 @@ public class DiscussionTest {
     }
 
     @Test
-    public void j11_logoutReloadsTheFollowStates() {
+    public void logoutReloadsTheFollowStates() {
         TestSupport.loginAs(server, 1);
         RecyclerView brands = shownList(openHotDiscuss("热议品牌"));
         assertEquals(R.mipmap.ic_focus_ed, iconOf(row(brands, 0).findViewById(R.id.iv_state)));
@@ -158,7 +158,7 @@ public class DiscussionTest {
     }
 
     @Test
-    public void j13_carsPageFollowAndShowTheTip() {
+    public void carsPageFollowAndShowTheTip() {
         TestSupport.loginAs(server, 4);
         RecyclerView cars = shownList(openHotDiscuss("热议汽车"));
         assertEquals(10, cars.getAdapter().getItemCount());
@@ -179,7 +179,7 @@ public class DiscussionTest {
     }
 
     @Test
-    public void j13_followAnsweredAfterItsRowShowsAnotherCarChangesTheCarTapped() {
+    public void followAnsweredAfterItsRowShowsAnotherCarChangesTheCarTapped() {
         TestSupport.loginAs(server, 4);
         RecyclerView cars = shownList(openHotDiscuss("热议汽车"));
         CountDownLatch rebound = new CountDownLatch(1);
@@ -196,7 +196,7 @@ public class DiscussionTest {
     }
 
     @Test
-    public void j22_followsFromThePersonTab() {
+    public void followsFromThePersonTab() {
         TestSupport.loginAs(server, 3);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.llayout_person).performClick();
@@ -214,7 +214,7 @@ public class DiscussionTest {
     }
 
     @Test
-    public void j26_personDetailShowsHeaderHotCarsAndTabs() {
+    public void personDetailShowsHeaderHotCarsAndTabs() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PersonDetailActivity.start(host, 21L, "宝马");
         Activity detail = startNext(host);

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J1: the launcher leads to the four bottom tabs, and a tapped tab shows its page and is marked. */
+/** The launcher leads to the four bottom tabs, and a tapped tab shows its page and is marked. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -39,7 +39,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-/** J3, J4: the 推荐 feed of 首页 (HomeListFragment) and what its rows open. */
+/** The 推荐 feed of 首页 (HomeListFragment) and what its rows open. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

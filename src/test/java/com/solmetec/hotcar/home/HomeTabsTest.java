@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: 首页 builds one feed per index tab of the config; titles and pages follow each other. */
+/** 首页 builds one feed per index tab of the config; titles and pages follow each other. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.CountDownLatch;
 
-/** J5-J9: the search icons, 热选 and what its labels, hot cars and brands open. */
+/** The search icons, 热选 and what its labels, hot cars and brands open. */
 @RunWith(RobolectricTestRunner.class)
 public class HotSelTest {
 

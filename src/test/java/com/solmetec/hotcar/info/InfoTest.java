@@ -50,7 +50,7 @@ import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
-/** J23: 个人资料 — name through activity_info_change, region through CitySelectActivity, avatar through the album. */
+/** 个人资料 — name through activity_info_change, region through CitySelectActivity, avatar through the album. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
 

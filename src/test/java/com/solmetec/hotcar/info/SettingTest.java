@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J25: 系统设置 — cache size and clearing, the no-wifi setting, logout back to the logged-out 我的. */
+/** 系统设置 — cache size and clearing, the no-wifi setting, logout back to the logged-out 我的. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J27, J28: 消息通知 with its 评论 and 推送 tabs, and where a comment message leads. */
+/** 消息通知 with its 评论 and 推送 tabs, and where a comment message leads. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 

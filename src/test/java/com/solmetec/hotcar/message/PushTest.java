@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.List;
 
-/** J29: a push message becomes a notification; tapping it opens its page or the push list. */
+/** A push message becomes a notification; tapping it opens its page or the push list. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: 账号管理 lists the phone and third-party accounts; binds QQ; changes the phone number. */
+/** 账号管理 lists the phone and third-party accounts; binds QQ; changes the phone number. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** J19: phone login with the server's verification code, and third-party sign-in (binding a phone when unbound). */
+/** Phone login with the server's verification code, and third-party sign-in (binding a phone when unbound). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

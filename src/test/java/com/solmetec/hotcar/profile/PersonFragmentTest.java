@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J18, J20, J21: the 我的 tab logged out and logged in, and where its menu rows lead. */
+/** The 我的 tab logged out and logged in, and where its menu rows lead. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonFragmentTest {
 

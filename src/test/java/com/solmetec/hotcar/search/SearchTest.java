@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J14-J17: SearchActivity with its history, suggestions and result tabs, against the stand-in server. */
+/** SearchActivity with its history, suggestions and result tabs, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -125,7 +125,7 @@ public class SearchTest {
     }
 
     @Test
-    public void j14_historyHotLabelsAndHotCarsShow_chipSearches() {
+    public void historyHotLabelsAndHotCarsShow_chipSearches() {
         SearchActivity activity = openSearch();
         assertEquals(List.of("比亚迪汉", "新能源", "丰田凯美瑞"), chips(activity, R.id.fl));
         assertEquals("宝马3系", chips(activity, R.id.fl2).get(2));
@@ -151,7 +151,7 @@ public class SearchTest {
     }
 
     @Test
-    public void j15_confirmClearsHistoryOnServer() {
+    public void confirmClearsHistoryOnServer() {
         SearchActivity activity = openSearch();
         askClear(activity).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.idleUntil(() -> serverHistory() == 0);
@@ -170,7 +170,7 @@ public class SearchTest {
     }
 
     @Test
-    public void j16_typingSuggests_tapSearches_emptyingShowsHistory() {
+    public void typingSuggests_tapSearches_emptyingShowsHistory() {
         SearchActivity activity = openSearch();
         EditText box = activity.findViewById(R.id.et_search);
         box.setText("宝马");
@@ -191,7 +191,7 @@ public class SearchTest {
     }
 
     @Test
-    public void j17_resultTabsFilteredByKeyword_newKeywordRefreshes() throws InterruptedException {
+    public void resultTabsFilteredByKeyword_newKeywordRefreshes() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             JsonObject friend = server.find("users", 4).deepCopy();
             friend.addProperty("id", 100 + i);

@@ -38,7 +38,7 @@ import java.util.regex.Pattern;
 
 import wendu.webviewjavascriptbridge.WVJBWebView;
 
-/** J32: WebActivity shows a server page; its share dialog shares through the share stand-in and reports it. */
+/** WebActivity shows a server page; its share dialog shares through the share stand-in and reports it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebShareTest {
 
@@ -87,7 +87,7 @@ public class WebShareTest {
     }
 
     @Test
-    public void j32_pageWithTitle_shareToWeChatIsReported_closeFinishes() throws Exception {
+    public void pageWithTitle_shareToWeChatIsReported_closeFinishes() throws Exception {
         WebActivity activity = openPage(1001);
         assertEquals("宝马3系深度试驾：操控依旧是标杆", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
 
