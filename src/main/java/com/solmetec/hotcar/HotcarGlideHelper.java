@@ -35,7 +35,7 @@ public final class HotcarGlideHelper {
   }
 
   @NonNull
-  public static Glide getRequestManager(@NonNull Context context) {
+  public static Glide getGlide(@NonNull Context context) {
     return Glide.get(context);
   }
 

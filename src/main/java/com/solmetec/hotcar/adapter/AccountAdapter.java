@@ -48,10 +48,10 @@ public class AccountAdapter extends BaseListAdapter {
         // holder here.
         switch (viewType) {
             case TYPE_LABEL:
-                view = inflate2(parent, R.layout.item_account_label);
+                view = inflate(parent, R.layout.item_account_label);
                 return new LabelHolder(view);
             case TYPE_ACCOUNT:
-                view = inflate2(parent, R.layout.item_account_content);
+                view = inflate(parent, R.layout.item_account_content);
                 return new AccountHolder(view);
             default:
                 return null;

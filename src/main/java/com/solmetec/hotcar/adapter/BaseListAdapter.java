@@ -35,7 +35,7 @@ public abstract class BaseListAdapter<T extends RecyclerView.ViewHolder> extends
         return items == null ? 0 : items.size();
     }
 
-    protected View inflate2(ViewGroup parent, int resLayout) {
+    protected View inflate(ViewGroup parent, int resLayout) {
         // Passing false builds the layout params from the parent while leaving attachment to
         // RecyclerView.
         return LayoutInflater.from(context).inflate(resLayout, parent, false);

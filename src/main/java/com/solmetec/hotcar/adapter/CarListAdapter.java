@@ -63,9 +63,9 @@ public class CarListAdapter extends BaseListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_CAR:
-                return new CarHolder(inflate2(parent, searchResultMode ? R.layout.item_search_res_car : R.layout.item_hot_car));
+                return new CarHolder(inflate(parent, searchResultMode ? R.layout.item_search_res_car : R.layout.item_hot_car));
             case TYPE_HOT_TALK:
-                return new BottomTipHolder(inflate2(parent, R.layout.layout_bottom_tip));
+                return new BottomTipHolder(inflate(parent, R.layout.layout_bottom_tip));
         }
         // Reached only for TYPE_UNKNOWN, which RecyclerView does not accept as a holder.
         return null;

@@ -29,7 +29,7 @@ public class CarSeriesAdapter extends BaseListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CarSeriesViewHolder(inflate2(parent, R.layout.item_hot_sel_hot_car_single));
+        return new CarSeriesViewHolder(inflate(parent, R.layout.item_hot_sel_hot_car_single));
     }
 
     @Override

@@ -25,7 +25,7 @@ public class CityAdapter extends BaseListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View view = inflate2(parent, R.layout.item_city_sel);
+        final View view = inflate(parent, R.layout.item_city_sel);
         return new CityHolder(view);
     }
 

@@ -25,7 +25,7 @@ public class CitySectionAdapter extends BaseListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View view = inflate2(parent, R.layout.item_city_sel_sec);
+        final View view = inflate(parent, R.layout.item_city_sel_sec);
         return new SectionHolder(view);
     }
 

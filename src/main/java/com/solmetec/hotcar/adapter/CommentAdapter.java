@@ -51,7 +51,7 @@ public class CommentAdapter extends BaseListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CommentViewHolder viewHolder = null;
-        View view = inflate2(parent, R.layout.item_comment);
+        View view = inflate(parent, R.layout.item_comment);
         viewHolder = new CommentViewHolder(view);
         return viewHolder;
     }

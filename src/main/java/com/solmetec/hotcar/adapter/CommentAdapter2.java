@@ -60,9 +60,9 @@ public class CommentAdapter2 extends BaseListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_REPLY) {
-            return new ReplyViewHolder(inflate2(parent, R.layout.item_sec_comment));
+            return new ReplyViewHolder(inflate(parent, R.layout.item_sec_comment));
         } else {
-            return new FirstCommentViewHolder(inflate2(parent, R.layout.item_sec_first_comment));
+            return new FirstCommentViewHolder(inflate(parent, R.layout.item_sec_first_comment));
         }
     }
 

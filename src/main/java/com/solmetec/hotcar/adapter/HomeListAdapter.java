@@ -152,29 +152,29 @@ public class HomeListAdapter extends BaseListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_BANNER:
-                return new BannerHolder(inflate2(parent, R.layout.item_list_banner));
+                return new BannerHolder(inflate(parent, R.layout.item_list_banner));
             case TYPE_LARGE:
-                return new VideoHolder(inflate2(parent, R.layout.item_list_large));
+                return new VideoHolder(inflate(parent, R.layout.item_list_large));
             case TYPE_TINY:
-                return new SingleImageHolder(inflate2(parent, R.layout.item_list_tiny));
+                return new SingleImageHolder(inflate(parent, R.layout.item_list_tiny));
             case TYPE_THREE:
-                return new ThreeImageHolder(inflate2(parent, R.layout.item_list_three));
+                return new ThreeImageHolder(inflate(parent, R.layout.item_list_three));
             case TYPE_NONE:
-                return new EmptyHolder(inflate2(parent, R.layout.liquid_default_layout_error));
+                return new EmptyHolder(inflate(parent, R.layout.liquid_default_layout_error));
             case TYPE_WEB:
-                return new WebHolder(inflate2(parent, R.layout.item_list_web));
+                return new WebHolder(inflate(parent, R.layout.item_list_web));
             case TYPE_LABEL:
-                return new LabelHolder(inflate2(parent, R.layout.item_home_list_label));
+                return new LabelHolder(inflate(parent, R.layout.item_home_list_label));
             case TYPE_SUBJECT_LIST:
-                return new SubjectListHolder(inflate2(parent, R.layout.item_home_list_horizon));
+                return new SubjectListHolder(inflate(parent, R.layout.item_home_list_horizon));
             case TYPE_BRAND:
-                return new BrandHolder(inflate2(parent, R.layout.item_home_list_brand));
+                return new BrandHolder(inflate(parent, R.layout.item_home_list_brand));
             case TYPE_QUESTION:
-                return new QuestionHolder(inflate2(parent, R.layout.item_home_list_question));
+                return new QuestionHolder(inflate(parent, R.layout.item_home_list_question));
             case TYPE_LARGE_SUBJECT:
-                return new LargeSubjectHolder(inflate2(parent, R.layout.item_home_list_sub_large));
+                return new LargeSubjectHolder(inflate(parent, R.layout.item_home_list_sub_large));
             case TYPE_TINY_SUBJECT:
-                return new TinySubjectHolder(inflate2(parent, R.layout.item_home_list_sub_tiny));
+                return new TinySubjectHolder(inflate(parent, R.layout.item_home_list_sub_tiny));
         }
         return null;
     }

@@ -29,7 +29,7 @@ public class HotCarSingleAdapter extends BaseListAdapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new HotCarSingleHolder(inflate2(parent, R.layout.item_hot_sel_hot_car_single));
+        return new HotCarSingleHolder(inflate(parent, R.layout.item_hot_sel_hot_car_single));
     }
 
     @Override

@@ -60,13 +60,13 @@ public class HotSelAdapter extends BaseListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_LABEL:
-                return new LabelViewHolder(inflate2(parent, R.layout.item_hot_sel_label));
+                return new LabelViewHolder(inflate(parent, R.layout.item_hot_sel_label));
             case TYPE_HOT_SEL:
-                return new HotSelViewHolder(inflate2(parent, R.layout.item_hot_sel_hot_sel));
+                return new HotSelViewHolder(inflate(parent, R.layout.item_hot_sel_hot_sel));
             case TYPE_HOT_CAR:
-                return new HotCarListViewHolder(inflate2(parent, R.layout.item_hot_sel_hot_car));
+                return new HotCarListViewHolder(inflate(parent, R.layout.item_hot_sel_hot_car));
             case TYPE_BRAND:
-                return new BrandViewHolder(inflate2(parent, R.layout.item_hot_sel_hot_brand));
+                return new BrandViewHolder(inflate(parent, R.layout.item_hot_sel_hot_brand));
             default:
                 // An unknown item class returns no holder. The list must contain only the four
                 // supported entity types.

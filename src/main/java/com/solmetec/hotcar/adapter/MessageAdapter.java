@@ -34,7 +34,7 @@ public class MessageAdapter extends BaseListAdapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new MessageHolder(inflate2(parent, R.layout.item_msg_comment));
+        return new MessageHolder(inflate(parent, R.layout.item_msg_comment));
     }
 
     @Override

@@ -35,7 +35,7 @@ public class PersonListAdapter extends BaseListAdapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new PersonHolder(inflate2(parent, R.layout.item_person_list));
+        return new PersonHolder(inflate(parent, R.layout.item_person_list));
     }
 
     @Override

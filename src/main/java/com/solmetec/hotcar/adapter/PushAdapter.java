@@ -29,7 +29,7 @@ public class PushAdapter extends BaseListAdapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new PushHolder(inflate2(parent, R.layout.item_push));
+        return new PushHolder(inflate(parent, R.layout.item_push));
     }
 
     @Override

@@ -27,7 +27,7 @@ public class SearchAutoAdapter extends BaseListAdapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new SearchAutoHolder(inflate2(parent, R.layout.item_search_auto));
+        return new SearchAutoHolder(inflate(parent, R.layout.item_search_auto));
     }
 
     @Override

@@ -30,7 +30,7 @@ public class SubjectMiniAdapter extends BaseListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MiniSubjectHolder(inflate2(parent, R.layout.item_home_list_horizon_mini));
+        return new MiniSubjectHolder(inflate(parent, R.layout.item_home_list_horizon_mini));
     }
 
     @Override

@@ -52,9 +52,9 @@ public class UserFollowAdapter extends BaseListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_HOT_TALK) {
-            return new BottomTipHolder(inflate2(parent, R.layout.layout_bottom_tip));
+            return new BottomTipHolder(inflate(parent, R.layout.layout_bottom_tip));
         }
-        return new UserHolder(inflate2(parent, R.layout.item_user_follow));
+        return new UserHolder(inflate(parent, R.layout.item_user_follow));
     }
 
     @Override

@@ -151,7 +151,7 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
                 @Override
                 public void onResult(Object data) {
                     ShareWebEntity shareWebEntity = new ShareWebEntity((JSONObject) data);
-                    ShareUtil.share2(webActivity, shareMedia, shareWebEntity);
+                    ShareUtil.share(webActivity, shareMedia, shareWebEntity);
                 }
             });
 

@@ -137,7 +137,7 @@ public class ScreenUtil {
     /**
      * 获取当前app的包信息
      */
-    public static PackageInfo getPackageInfo2() {
+    public static PackageInfo getPackageInfo() {
         Context context = HotCarApplication.getAppContext();
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(),

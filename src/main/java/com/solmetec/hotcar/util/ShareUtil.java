@@ -40,7 +40,7 @@ import java.util.Map;
 public class ShareUtil {
     private static final String TAG = "ShareUtil";
 
-    public static void share2(Activity context, SHARE_MEDIA platform, ShareWebEntity shareData) {
+    public static void share(Activity context, SHARE_MEDIA platform, ShareWebEntity shareData) {
         Log.e(TAG, "toShare: " + shareData);
 
         // Sina shares the cover as an image with text instead of a web link card.
