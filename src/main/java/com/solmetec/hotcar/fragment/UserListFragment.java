@@ -237,7 +237,7 @@ public class UserListFragment extends BaseListFragment implements SearchListener
     protected void appendPage(PageResult pageResult) {
         // True while more pages remain; e.g. currentPage 2 of totalPage 3 gives true, 3 of 3 gives
         // false.
-        boolean totalPage = pageResult.getTotalPage() > pageResult.getCurrentPage();
+        boolean hasMore = pageResult.getTotalPage() > pageResult.getCurrentPage();
         // Captured before adding, so the adapter is told where the appended range starts.
         int originalSize = items.size();
 
@@ -246,15 +246,15 @@ public class UserListFragment extends BaseListFragment implements SearchListener
             items.addAll(pageResult.getList());
             // On the last page the hot talk item is appended after the list items, before the
             // adapter is notified.
-            setLoadMoreState(totalPage);
+            setLoadMoreState(hasMore);
             adapter.notifyDataSetChanged();
         } else {
             items.addAll(pageResult.getList());
-            setLoadMoreState(totalPage);
+            setLoadMoreState(hasMore);
             adapter.notifyItemRangeInserted(originalSize, items.size() - originalSize);
         }
 
-        if (totalPage) {
+        if (hasMore) {
             // pageNum is only advanced and loading re-enabled when another page exists, so scrolling
             // past the last page sends no more requests.
             pageNum++;
@@ -262,10 +262,10 @@ public class UserListFragment extends BaseListFragment implements SearchListener
         }
     }
 
-    private void setLoadMoreState(boolean totalPage1) {
+    private void setLoadMoreState(boolean hasMore) {
         // 首页话题
-        if ((pageType == 4 || pageType == 5) && totalPage1 == false
-                || pageType == 7 && totalPage1 == false) {
+        if ((pageType == 4 || pageType == 5) && hasMore == false
+                || pageType == 7 && hasMore == false) {
             addHotTalkItem();
         }
     }

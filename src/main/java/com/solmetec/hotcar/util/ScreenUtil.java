@@ -152,9 +152,9 @@ public class ScreenUtil {
     /**
      * 隐藏软键盘
      */
-    public static void hideKeyboard(BaseActivity thys) {
-        InputMethodManager imm1 = (InputMethodManager) thys.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm1.hideSoftInputFromWindow(thys.getWindow().getDecorView().getWindowToken(),
+    public static void hideKeyboard(BaseActivity activity) {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
     }
 

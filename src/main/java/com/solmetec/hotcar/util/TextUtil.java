@@ -39,7 +39,7 @@ public class TextUtil {
     }
 
     public static String md5(String s) {
-        String g2D = "";
+        String result = "";
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             digest.update(s.getBytes("UTF-8"));
@@ -53,13 +53,13 @@ public class TextUtil {
                 } else {
                     buffer.append(Integer.toHexString(0xFF & bytes[i]));
                 }
-                g2D = buffer.toString();
+                result = buffer.toString();
             }
         } catch (NoSuchAlgorithmException e) {
         } catch (UnsupportedEncodingException e) {
         }
         // Returns "" if the digest fails.
-        return g2D;
+        return result;
     }
 
     /**
