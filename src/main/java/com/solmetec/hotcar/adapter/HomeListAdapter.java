@@ -345,9 +345,9 @@ public class HomeListAdapter extends BaseListAdapter {
     private void bindBrand(BrandHolder holder, HomeListBrandEntity entity) {
         List<HomeListBean.DataBean.AutoShowBean.BrandBean> brandBeans = entity.getBrandBeans();
         for (int i = 0; i < brandBeans.size(); i++) {
-            ((TextView) holder.titles.get(i)).setText(brandBeans.get(i).getName());
-            ((ImageView) holder.logos.get(i)).setOnClickListener(holder);
-            GlideUtil.loadCenterCrop(((ImageView) holder.logos.get(i)), brandBeans.get(i).getImage());
+            holder.titles.get(i).setText(brandBeans.get(i).getName());
+            holder.logos.get(i).setOnClickListener(holder);
+            GlideUtil.loadCenterCrop(holder.logos.get(i), brandBeans.get(i).getImage());
         }
 
         holder.bind(entity);
@@ -691,7 +691,7 @@ public class HomeListAdapter extends BaseListAdapter {
         // are ignored; image views with no preview get the empty grey picture, not the pictures of
         // the item a recycled row showed before.
         for (int i = 0; i < entity.getPreview().size() && i < holder.images.size(); i++) {
-            GlideUtil.loadSized(holder.images.get(i), (String) entity.getPreview().get(i), width, height);
+            GlideUtil.loadSized(holder.images.get(i), entity.getPreview().get(i), width, height);
         }
         for (int i = entity.getPreview().size(); i < holder.images.size(); i++) {
             GlideUtil.loadResourceDirect(holder.images.get(i), R.drawable.bg_image_none_grey);
