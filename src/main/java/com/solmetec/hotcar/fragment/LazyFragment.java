@@ -1,7 +1,5 @@
 package com.solmetec.hotcar.fragment;
 
-import com.solmetec.hotcar.util.net.ApiClient;
-
 /**
  * A fragment that loads its data only once it is shown: in a ViewPager (FragmentAdapter) the pages
  * not on screen wait until they are selected.
@@ -10,7 +8,8 @@ public class LazyFragment extends BaseFragment {
 
     // Set by the subclass once its views exist.
     protected boolean viewReady;
-    private boolean loaded;
+    // Set by a subclass that loads its first page itself (a search page seeing a new keyword).
+    protected boolean loaded;
 
     /**
      * Runs the first load (onRetry) once, when the views exist and the page is visible.
@@ -32,10 +31,7 @@ public class LazyFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && isResumed()) {
-            int sent = ApiClient.getRequestCount();
             onVisible();
-            // A page that onVisible has just loaded (a search page seeing a new keyword) has had its first load.
-            loaded |= viewReady && ApiClient.getRequestCount() != sent;
         }
         if (isVisibleToUser) {
             loadIfNeeded();

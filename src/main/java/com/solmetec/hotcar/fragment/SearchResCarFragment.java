@@ -128,6 +128,8 @@ public class SearchResCarFragment extends BaseListFragment implements SearchList
             adapter.notifyDataSetChanged();
             keyword = tmp;
             pageNum = 1;
+            // This is the page's first load too, so showing it loads nothing more.
+            loaded = true;
             onRetry();
         }
     }

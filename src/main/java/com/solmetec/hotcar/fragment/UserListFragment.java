@@ -179,6 +179,8 @@ public class UserListFragment extends BaseListFragment implements SearchListener
 
             searchKeyword = key;
             pageNum = 1;
+            // This is the page's first load too, so showing it loads nothing more.
+            loaded = true;
             onRetry();
         }
     }

@@ -32,7 +32,6 @@ public class ApiClient {
 
     private static ApiService service;
     private static String serviceUrl;
-    private static int requestCount;
 
     /**
      * The service for the current AppConfig.getServerUrl(); rebuilt when the url changes.
@@ -59,15 +58,9 @@ public class ApiClient {
      * Runs the call on an io thread and delivers the answer on the main thread.
      */
     public static <T> void subscribe(Observable<T> observable, ApiObserver<T> observer) {
-        requestCount++;
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
-    }
-
-    /** How many calls subscribe has started so far. */
-    public static int getRequestCount() {
-        return requestCount;
     }
 
     /** True when code is SUCCESS; checks the code alone. */
