@@ -75,10 +75,6 @@ final class MessageRoutes {
         if (to == from) {
             return;
         }
-        long id = 0;
-        for (JsonElement e : s.list("messages")) {
-            id = Math.max(id, e.getAsJsonObject().get("id").getAsLong());
-        }
         long postId = comment.get("postId").getAsLong();
         JsonObject content = new JsonObject();
         content.addProperty("id", postId);
@@ -92,7 +88,7 @@ final class MessageRoutes {
             }
         }
         JsonObject m = new JsonObject();
-        m.addProperty("id", id + 1);
+        m.addProperty("id", s.nextId("messages"));
         m.addProperty("type", 3);
         m.addProperty("toUserId", to);
         m.addProperty("userId", from);

@@ -242,13 +242,10 @@ final class ProfileRoutes {
 
     /** A new user named prefix + its id, without phone or avatar. */
     private static JsonObject newUser(StubServer s, String prefix) {
-        long id = 0;
-        for (JsonElement e : s.list("users")) {
-            id = Math.max(id, e.getAsJsonObject().get("id").getAsLong());
-        }
+        long id = s.nextId("users");
         JsonObject u = new JsonObject();
-        u.addProperty("id", id + 1);
-        u.addProperty("userName", prefix + (id + 1));
+        u.addProperty("id", id);
+        u.addProperty("userName", prefix + id);
         u.addProperty("avatar", "");
         u.addProperty("vipFlag", 0);
         u.addProperty("userType", 2);

@@ -132,6 +132,15 @@ public final class StubServer {
         return null;
     }
 
+    /** One more than the largest "id" of a collection. */
+    public long nextId(String key) {
+        long id = 0;
+        for (JsonElement e : list(key)) {
+            id = Math.max(id, e.getAsJsonObject().get("id").getAsLong());
+        }
+        return id + 1;
+    }
+
     /** One page of items: {list, currentPage, totalPage, total}; pages count from 1. */
     public static JsonObject page(JsonArray all, int page, int size) {
         JsonObject result = new JsonObject();
